@@ -1,0 +1,13 @@
+package com.briravio.galnobex.saprm;
+
+/**
+ * This is the entry point for analyzing one text and getting the generated result as a string.
+ */
+public interface INT004_SIIE_SAPRM {  
+	
+	/**
+	 * This analyzes texto under the given type name and returns the serialized result.
+	 */
+	public String ANALYZE_TEXT(String logname, String texto);
+	
+}

@@ -1,0 +1,18 @@
+package com.briravio.galnobex.saprm.annotators.norm;
+
+import org.apache.uima.annotator.regex.extension.Normalization;
+
+/**
+ * Normaliza la información relativa a las ocurrencias.
+ */
+public class OcurrenciasNormalizer implements Normalization {
+
+  /**
+   * Returns the matched text unchanged, whatever tipo is.
+   */
+  @Override
+  public String normalize(final String text, final String tipo) throws Exception {
+    return text;
+  }
+
+}

@@ -1,0 +1,67 @@
+package org.galnobex.sgm.glosario.dao;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.galnobex.sgm.glosario.bo.ArchetypeVersion;
+import org.galnobex.utils.Utils;
+import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
+
+public class ArchetypeVersionDAO implements GenericDAO {
+
+	@Override
+	public void crear(Object objeto) {
+		
+	}
+
+	@Override
+	public void eliminar(Object objeto) {
+		
+	}
+	
+	public List<ArchetypeVersion> obtenerPorNombre(List<String> archetype_codes) {
+		
+		if (archetype_codes.size()==0)
+			return null;
+		
+		return consultar("select IdVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre in ("+Utils.obtainList(archetype_codes)+") order by Nombre");
+	}
+	
+	public ArchetypeVersion obtenerPorId(String code) {
+		
+		List<ArchetypeVersion> l=consultar("select idVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre = '"+code+"'");
+		
+		if (l!=null && l.size()>0)
+			return l.get(0);
+		
+		return null;
+	}
+	
+	public List<ArchetypeVersion> obtenerPorVersionGlosario(String id) {
+		return consultar("select a.idVersionArquetipo, Nombre, Fichero from VersionArquetipo a, VersionGlosarioVersionArquetipo b where a.idVersionArquetipo = b.idVersionArquetipo and b.IdVersionGlosario = "+id+" order by a.Nombre");
+	}
+	
+	private List<ArchetypeVersion> consultar(String sql) {
+		
+		List<ArchetypeVersion> r=new ArrayList<ArchetypeVersion>();
+		
+		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
+		acceso.Consultar(sql);
+		try {
+			if (AccesoGALNOBEX.rs.last()) {
+				AccesoGALNOBEX.rs.beforeFirst();
+				while(AccesoGALNOBEX.rs.next()) {
+					r.add(new ArchetypeVersion(AccesoGALNOBEX.rs.getString(1),AccesoGALNOBEX.rs.getString(2),AccesoGALNOBEX.rs.getString(3)));
+				}
+			}
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+		
+		acceso.Cerrar();
+		
+		return r;
+	}
+
+}
