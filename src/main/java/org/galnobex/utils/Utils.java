@@ -119,7 +119,7 @@ public class Utils {
 			// Lectura del fichero
 			while ((linea = br.readLine()) != null)
 				if (linea.equalsIgnoreCase("")) {
-					r = linea;
+					r += linea;
 				} else {
 					r += " " + linea;
 				}

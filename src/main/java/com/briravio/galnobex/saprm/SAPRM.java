@@ -278,7 +278,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 	 */
 	private static boolean esCampoPropio(JCas jcas, int begin, int end, int arqbegin, int arqend) {
 
-		Iterator<ArquetipoAnnotation> it = jcas.getAnnotationIndex(ArquetipoAnnotation.type).iterator();
+		Iterator<ArquetipoAnnotation> it = jcas.<ArquetipoAnnotation>getAnnotationIndex(ArquetipoAnnotation.type).iterator();
 		while (it.hasNext()) {
 			ArquetipoAnnotation annotation = (ArquetipoAnnotation) it.next();
 

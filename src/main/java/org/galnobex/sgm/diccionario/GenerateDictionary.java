@@ -40,9 +40,9 @@ public class GenerateDictionary implements INTSGM001_DICTIONARIES {
 
 		try
 		{
-			// The class is chosen by name, as galnobex.terminologia + ".diccionarios.Dictionary" +
-			// format. For example, format "CMGalnobex" yields ...diccionarios.DictionaryCMGalnobex.
-			dict = (Dictionary) Class.forName(Configuration.getConstant("galnobex.terminologia") + ".diccionarios.Dictionary" + format).newInstance();
+			// The class is chosen by name, as galnobex.terminologia + ".diccionario.Dictionary" +
+			// format. For example, format "CMGalnobex" yields ...diccionario.DictionaryCMGalnobex.
+			dict = (Dictionary) Class.forName(Configuration.getConstant("galnobex.terminologia") + ".diccionario.Dictionary" + format).newInstance();
 			dict.initialize(path);
 			dict.generate();
 		}

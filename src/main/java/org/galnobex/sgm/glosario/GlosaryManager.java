@@ -21,6 +21,13 @@ import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 public class GlosaryManager {
 
 	/**
+	 * Vuelca los arquetipos en la versión del glosario indicada (por defecto terminologia.versionglosario).
+	 */
+	public static void main(String[] args) {
+		VolcadoArquetipos(args.length > 0 ? args[0] : Configuration.getConstant("terminologia.versionglosario"));
+	}
+
+	/**
 	 * Inyección de recursos terminológicos en el glosario.
 	 * Para cada concepto incluido en un arquetipo se toma el código y se 
 	 * añaden las correspondencias.
@@ -175,7 +182,7 @@ public class GlosaryManager {
 	}
 	
 	//Devuelve la zona en función del nombre del fichero 
-	private static String obtenerZona(String fichero){
+	static String obtenerZona(String fichero){
 		if (fichero.equalsIgnoreCase("CEN-EN13606-COMPOSITION.InformeClinicoNotaSOIP.v1.adl")) return "nota"; 
 		if (fichero.equalsIgnoreCase("CEN-EN13606-ENTRY.DemograficosPersona.v1.adl")) return "nota";
 		if (fichero.equalsIgnoreCase("CEN-EN13606-ENTRY.IdentificacionPersona.v1.adl")) return "nota";

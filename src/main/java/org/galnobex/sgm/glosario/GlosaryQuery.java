@@ -13,11 +13,13 @@ import org.galnobex.sgm.glosario.bo.Terminology;
 import org.galnobex.sgm.glosario.bo.TerminologyVersion;
 import org.galnobex.sgm.glosario.dao.ArchetypeDAO;
 import org.galnobex.sgm.glosario.dao.ArchetypeVersionDAO;
+import org.galnobex.sgm.glosario.dao.ConceptDAO;
 import org.galnobex.sgm.glosario.dao.GlossaryVersionDAO;
 import org.galnobex.sgm.glosario.dao.TerminologyDAO;
 import org.galnobex.sgm.glosario.dao.TerminologyVersionDAO;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
+import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 
 public class GlosaryQuery implements INT003_SGM 
 {
@@ -83,7 +85,13 @@ public class GlosaryQuery implements INT003_SGM
 	public void ADD_BINDING(String archetype_id, Concept concept_id,
 			String terminology_id) 
 	{
-
+		// terminology_id es el campo (código at) del arquetipo que se enlaza con el concepto
+		ArchetypeVersion av = new ArchetypeVersionDAO().obtenerPorId(archetype_id);
+		if (av == null) return;
+		AccesoGALNOBEX acceso = new AccesoGALNOBEX();
+		acceso.Insertar("insert into VersionArquetipoConcepto (idVersionArquetipo, termino, campoArquetipo, codigoConcepto, zona) values (?, ?, ?, ?, ?)",
+				av.getId(), concept_id.getDescripcion(), terminology_id, concept_id.getCodigo(), GlosaryManager.obtenerZona(av.getFichero()));
+		acceso.Cerrar();
 	}
 
 	@Override
@@ -119,10 +127,10 @@ public class GlosaryQuery implements INT003_SGM
 	}
 
 	@Override
-	public List<Concept> REQUEST_SYNONYMS(List<String> concept_codes,
-			List<String> terminology_codes) 
+	public List<Concept> REQUEST_SYNONYMS(List<String> terminology_codes,
+			List<String> searched_expressions) 
 	{
-		return null;
+		return new ConceptDAO().obtenerSinonimos(terminology_codes, searched_expressions);
 	}
 
 	@Override
@@ -141,7 +149,7 @@ public class GlosaryQuery implements INT003_SGM
 	public GlossaryVersion REQUEST_GLOSARY_VERSION(String version_id) 
 	{
 		GlossaryVersionDAO gv = new GlossaryVersionDAO();
-		return gv.obtenerPorId(Configuration.getConstant("terminologia.versionglosario"));
+		return gv.obtenerPorId(version_id);
 	}
 
 		

@@ -2,6 +2,7 @@ package org.galnobex.sgm.glosario.dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.galnobex.sgm.glosario.bo.Concept;
@@ -51,12 +52,32 @@ public class ConceptDAO implements GenericDAO {
 		return consultar("select a.IdVersionTerminologia, a.Codigo, a.Descripcion, a.Terminologia from Concepto a where Codigo in ("+Utils.obtainList(concept_codes)+") and IdVersionTerminologia = '"+idTerminologyVersion+"' order by Codigo");
 	}
 	
-	private List<Concept> consultar(String sql) {
+	/**
+	 * Descripciones de las terminologías indicadas (todas si la lista está vacía) que comparten
+	 * código con las expresiones buscadas, sin ellas.
+	 */
+	public List<Concept> obtenerSinonimos(List<String> terminologias, List<String> expresiones) {
+		
+		if (expresiones.size()==0)
+			return new ArrayList<Concept>();
+		
+		String exp=String.join(",", Collections.nCopies(expresiones.size(), "?"));
+		String sql="select a.IdVersionTerminologia, a.Codigo, a.Descripcion, a.Terminologia from Concepto a where a.Codigo in (select Codigo from Concepto where Descripcion in ("+exp+")) and a.Descripcion not in ("+exp+")";
+		List<Object> valores=new ArrayList<Object>(expresiones);
+		valores.addAll(expresiones);
+		if (terminologias.size()>0) {
+			sql+=" and a.Terminologia in ("+String.join(",", Collections.nCopies(terminologias.size(), "?"))+")";
+			valores.addAll(terminologias);
+		}
+		return consultar(sql+" order by a.Codigo, a.Descripcion", valores.toArray());
+	}
+	
+	private List<Concept> consultar(String sql, Object... valores) {
 		
 		List<Concept> r=new ArrayList<Concept>();
 		
 		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
-		acceso.Consultar(sql);
+		acceso.Consultar(sql, valores);
 		try {
 			while(AccesoGALNOBEX.rs.next())
 			{
