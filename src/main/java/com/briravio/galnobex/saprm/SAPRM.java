@@ -31,7 +31,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 	private static String diroutput = "output";
 	private static String dirinput = "input";
 	private static String typeInput = "InformeClinicoNotaSOIP";
-	private static String typeOutput = "xml";
+	private static String typeOutput = "XML";
 	private static String fileOutput = "nota.xml";
 
 	/**

@@ -348,7 +348,7 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
             // at position 0 does not trigger a split, which keeps a leading minus sign. With
             // several hyphens only the first two parts are used.
             if(texto.indexOf("-")>0){
-                resultado = texto.split("-");
+                resultado = texto.split("-", -1);
             }
             else{
                 resultado[0]=texto;
