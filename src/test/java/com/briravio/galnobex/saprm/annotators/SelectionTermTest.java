@@ -45,7 +45,7 @@ public class SelectionTermTest {
 		SelectionTerm.cargarBindings("impresion");
 		assertEquals("CLAV001", SelectionTerm.elegir(lista(termino("405737000", "DISO", null), termino("CLAV001", "CLAV", null))).getDictCode());
 		assertEquals("363746003", SelectionTerm.elegir(lista(termino("49727002", "DISO", null), termino("363746003", "DISO", null))).getDictCode());
-		assertEquals("49727002", SelectionTerm.elegir(lista(termino("49727002", "DISO", null), termino("71854001", "ANAT", null))).getDictCode());
+		assertEquals("49727002", SelectionTerm.elegir(lista(termino("49727002", "DISO", null), termino("387517004", "CHEM", null))).getDictCode());
 	}
 
 	@Test
