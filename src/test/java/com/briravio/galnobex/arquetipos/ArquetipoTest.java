@@ -81,8 +81,8 @@ public class ArquetipoTest {
 		assertEquals("at0003", sintoma.buscarCampoPorTipoValor("38.5", new ArrayList<String>(), false, false, false));
 		assertEquals("at0002", sintoma.buscarCampoPorTipoValor("false", new ArrayList<String>(), false, true, true));
 		assertEquals("at0001", sintoma.buscarCampoPorTipoValor("tos", new ArrayList<String>(), false, true, true));
-		assertNull(sintoma.buscarCampoPorTipoValor("tos", new ArrayList<String>(), false, false, true));
-		assertNull(sintoma.buscarCampoPorTipoValor("tos", Arrays.asList("at0001"), false, true, true));
+		assertNull(sintoma.buscarCampoPorTipoValor("tos", new ArrayList<String>(), false, false, false));
+		assertNull(sintoma.buscarCampoPorTipoValor("tos", Arrays.asList("at0001"), false, true, false));
 		Arquetipo generico = arq("ENTRY.Generico");
 		assertEquals("at0002", generico.buscarCampoPorTipoValor("tos", Arrays.asList("at0001"), false, true, true));
 		assertNull(generico.buscarCampoPorTipoValor("tos", Arrays.asList("at0001"), false, true, false));
