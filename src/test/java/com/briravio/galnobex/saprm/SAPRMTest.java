@@ -7,7 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,11 +17,14 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.uima.jcas.JCas;
 import org.galnobex.sgm.GlosarioPreparado;
+import org.galnobex.utils.Configuration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import com.briravio.galnobex.saprm.annotators.nlp.phrase.PhraseAnnotation;
+import com.briravio.galnobex.saprm.annotators.nlp.token.TokenAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.arquetipo.ArquetipoAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.arquetipo.CampoArquetipoAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.zona.ZonaSOIPAnnotation;
@@ -112,5 +117,23 @@ public class SAPRMTest {
 		// un término de una zona sin enlace en ella no abre su arquetipo
 		assertTrue(campos(jcas).contains("CLUSTER.Sintoma|Síntoma|Tos|null|49727002#SNOMED-CT"));
 		assertTrue(campos(jcas).contains("ENTRY.Medicacion|Medicamento|Paracetamol|null|387517004#SNOMED-CT"));
+	}
+
+	@Test
+	public void notaConElAnalizadorOpenNLP() throws Exception {
+		String anterior = Configuration.getConstant("galnobex.saprm.analysisengine");
+		Configuration.load(Collections.singletonMap("galnobex.saprm.analysisengine", "SAPRMAggregateNLP.xml"));
+		try {
+			JCas jcas = SAPRM.AnalizarTexto(TIPO, new String(Files.readAllBytes(new File("input/nota.txt").toPath()), StandardCharsets.UTF_8).replace("\n", " "));
+			assertEquals(0, jcas.getAnnotationIndex(TokenAnnotation.type).size());
+			assertTrue(jcas.getAnnotationIndex(PhraseAnnotation.type).size() > 0);
+			List<String> r = campos(jcas);
+			assertTrue(r.toString(), r.contains("ENTRY.Generico|Texto|Paciente|null|"));
+			assertTrue(r.contains("CLUSTER.Sintoma|Presencia|false|null|"));
+			assertTrue(r.contains("SECTION.ExploracionAspectoGeneral|Temperatura corporal|38|Cel|"));
+			assertTrue(r.contains("ENTRY.Medicacion|Frecuencia|cada 8 horas|null|"));
+		} finally {
+			Configuration.load(Collections.singletonMap("galnobex.saprm.analysisengine", anterior));
+		}
 	}
 }
