@@ -93,7 +93,7 @@ public class GlosarioTest {
 		assertEquals("hallazgo", variante.getAttribute("info"));
 		assertEquals("CEN-EN13606-ENTRY.Medicacion.v1", clave.getAttribute("arq"));
 		assertEquals("at0002", clave.getAttribute("atributo"));
-		// grupo excluido (CONC) y tipo de término obsoleto no entran
+		// los conceptos del grupo excluido CONC no entran
 		assertTrue(!new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).contains("información general"));
 	}
 
