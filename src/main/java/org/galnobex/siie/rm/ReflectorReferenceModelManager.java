@@ -14,6 +14,7 @@ import org.openehr.am.parser.KeyedObject;
 import org.openehr.am.parser.MultipleAttributeObjectBlock;
 import org.openehr.am.parser.ObjectBlock;
 import org.openehr.am.parser.PrimitiveObjectBlock;
+import org.openehr.am.parser.SimpleValue;
 import org.openehr.am.parser.SingleAttributeObjectBlock;
 
 /**
@@ -41,8 +42,9 @@ public class ReflectorReferenceModelManager {
 			}
 			return new MultipleAttributeObjectBlock(null, elementos);
 		}
-		if (dadl.valorSimple(objeto) != null) {
-			return new PrimitiveObjectBlock(null, dadl.valorSimple(objeto), null, null, null, null);
+		SimpleValue<?> simple = dadl.valorSimple(objeto);
+		if (simple != null) {
+			return new PrimitiveObjectBlock(null, simple, null, null, null, null);
 		}
 		List<AttributeValue> atributos = new ArrayList<AttributeValue>();
 		añadirAtributos(objeto.getClass(), objeto, atributos);

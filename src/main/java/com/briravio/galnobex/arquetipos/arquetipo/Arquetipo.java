@@ -336,8 +336,9 @@ public class Arquetipo extends ArquetipoGen {
 		CObject v = valor(campo);
 		if (v instanceof CComplexObject) {
 			for (CAttribute at : ((CComplexObject) v).getAttributes()) {
+				if (!at.getRmAttributeName().equalsIgnoreCase(atributo)) continue;
 				for (CObject obj : at.getChildren()) {
-					if (at.getRmAttributeName().equalsIgnoreCase(atributo) && obj instanceof CPrimitiveObject) r.add(((CPrimitiveObject) obj).getItem());
+					if (obj instanceof CPrimitiveObject) r.add(((CPrimitiveObject) obj).getItem());
 				}
 			}
 		}
