@@ -50,9 +50,9 @@ public class StringUtils {
 	 */
 	public static String repetir(String s, int veces){
 		// Doubles the whole string each pass, so the result can exceed veces: "ab" with 5 gives
-		// "abababab". An empty s never grows and the loop does not end.
+		// "abababab". An empty s cannot grow and is returned as it is.
 		String sr = s;
-		while(sr.length()<veces){
+		while(sr.length()<veces && sr.length()>0){
 			sr += sr;
 		}
 		return sr;

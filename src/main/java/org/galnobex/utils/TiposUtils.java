@@ -249,8 +249,8 @@ public class TiposUtils {
 			else{
 				formattedHour = hour;
 			}
-			// Parses with the 12-hour "hh" field, so an input hour of "12:30" is read as 00:30.
-			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+			// Parses with the 24-hour "HH" field, as hour2str writes it.
+			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 			d = formatter.parse(date + " " + formattedHour);
 		}
 		return d;

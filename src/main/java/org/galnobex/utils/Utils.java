@@ -54,8 +54,8 @@ public class Utils {
 			// Values are quoted without escaping, so a value containing a quote breaks the list.
 			r += ",'"+s+"'";
 		}
-		// An empty list makes substring(1) on "" throw StringIndexOutOfBoundsException.
-		r = r.substring(1);
+		// An empty list gives an empty string.
+		if (r.length() > 0) r = r.substring(1);
 		return r;
 	}
 	
@@ -130,9 +130,8 @@ public class Utils {
 			// que se cierra tanto si todo va bien como si salta
 			// una excepcion.
 			try {
-				// fr is never assigned, so the reader opened above is not closed here.
-				if (fr != null) {
-					fr.close();
+				if (br != null) {
+					br.close();
 				}
 			} catch (Exception e2) {
 				e2.printStackTrace();
