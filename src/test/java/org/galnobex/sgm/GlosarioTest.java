@@ -21,6 +21,7 @@ import org.galnobex.sgm.glosario.GlosaryQuery;
 import org.galnobex.sgm.glosario.bo.ArchetypeVersion;
 import org.galnobex.sgm.glosario.bo.Concept;
 import org.galnobex.sgm.glosario.bo.Terminology;
+import org.galnobex.utils.Configuration;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,8 +63,21 @@ public class GlosarioTest {
 	}
 
 	@Test
-	public void volcadoArquetiposEnlazaConceptosPorZona() throws SQLException {
+	public void volcadoArquetiposEnlazaConceptosPorZona() throws Exception {
+		// un término con apóstrofo se guarda tal cual
+		File dir = Files.createTempDirectory("arquetipos").toFile();
+		String adl = new String(Files.readAllBytes(new File("src/main/resources/arquetipos/CEN-EN13606-ENTRY.Diagnostico.v1.adl").toPath()), StandardCharsets.UTF_8);
+		Files.write(new File(dir, "CEN-EN13606-ENTRY.Diagnostico.v1.adl").toPath(), adl.replace("<\"Diagnóstico\">", "<\"Diagnóstico d'urgencia\">").getBytes(StandardCharsets.UTF_8));
+		String ruta = Configuration.getConstant("arquetipos.ruta");
+		Configuration.load(Collections.singletonMap("arquetipos.ruta", dir.getPath()));
+		try {
+			GlosaryManager.VolcadoArquetipos("1");
+		} finally {
+			Configuration.load(Collections.singletonMap("arquetipos.ruta", ruta));
+		}
+		List<String> terminos = filas("select termino from VersionArquetipoConcepto where codigoConcepto = ? and idVersionGlosario = 1", "363746003");
 		GlosaryManager.VolcadoArquetipos("1");
+		assertEquals(Arrays.asList("Diagnóstico d'urgencia"), terminos);
 		assertEquals(Arrays.asList("10"), filas("select count(*) from VersionGlosarioVersionArquetipo where idVersionGlosario = 1"));
 		assertEquals(Arrays.asList("386661006 at0001 subjetivo CEN-EN13606-CLUSTER.Sintoma", "49727002 at0001 subjetivo CEN-EN13606-CLUSTER.Sintoma"),
 				filas("select concat_ws(' ', codigoConcepto, campoArquetipo, zona, Nombre) from VersionArquetipoConcepto where codigoConcepto in (?, ?) and idVersionGlosario = 1 order by 1", "386661006", "49727002"));
@@ -76,15 +90,26 @@ public class GlosarioTest {
 	@Test
 	public void diccionarioConceptMapperDesdeLaBaseDeDatos() throws Exception {
 		File f = File.createTempFile("dict", ".xml");
-		new GenerateDictionary().GENERATE_DICTIONARY("CMGalnobex", f.getPath());
+		// dos palabras clave seguidas con el mismo arquetipo, campo y restricción
+		AccesoGALNOBEX acceso = new AccesoGALNOBEX();
+		acceso.Insertar("insert into palabrasclave values ('CLAV004', 'tratamiento', 'CEN-EN13606-ENTRY.Medicacion.v1', 'at0002', ''), ('CLAV005', 'posología', 'CEN-EN13606-ENTRY.Medicacion.v1', 'at0002', '')");
+		try {
+			new GenerateDictionary().GENERATE_DICTIONARY("CMGalnobex", f.getPath());
+		} finally {
+			acceso.Insertar("delete from palabrasclave where codigo in ('CLAV004', 'CLAV005')");
+			acceso.Cerrar();
+		}
 		Document d = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f);
 		NodeList tokens = d.getElementsByTagName("token");
 		Element fiebre = null, clave = null;
+		List<String> claves = new ArrayList<String>();
 		for (int i = 0; i < tokens.getLength(); i++) {
 			Element t = (Element) tokens.item(i);
 			if (t.getAttribute("code").equals("386661006")) fiebre = t;
 			if (t.getAttribute("code").equals("CLAV003")) clave = t;
+			if (t.getAttribute("semgroup").equals("CLAV")) claves.add(t.getAttribute("code") + " " + t.getElementsByTagName("token").getLength());
 		}
+		assertEquals(Arrays.asList("CLAV001 0", "CLAV002 0", "CLAV003 0", "CLAV004 0", "CLAV005 0"), claves);
 		assertEquals("fiebre (hallazgo)", fiebre.getAttribute("canonical"));
 		assertEquals("DISO", fiebre.getAttribute("semgroup"));
 		assertEquals("SNOMED-CT", fiebre.getAttribute("term"));
@@ -108,6 +133,7 @@ public class GlosarioTest {
 		assertEquals(1, c.size());
 		assertEquals("tos (hallazgo)", c.get(0).getDescripcion());
 		assertTrue(sgm.REQUEST_CONCEPTS(Arrays.asList("000"), Arrays.asList("SCTSPA")).isEmpty());
+		assertTrue(sgm.REQUEST_CONCEPTS(new ArrayList<String>(), Arrays.asList("SCTSPA")).isEmpty());
 	}
 
 	@Test
@@ -128,6 +154,7 @@ public class GlosarioTest {
 		assertEquals(2, sgm.REQUEST_VERSIONS_ARQUETYPES(Arrays.asList("CEN-EN13606-ENTRY.Diagnostico", "CEN-EN13606-CLUSTER.Sintoma")).size());
 		assertTrue(sgm.REQUEST_ADL_ARQUETYPES(Arrays.asList("CEN-EN13606-ENTRY.Diagnostico")).get(av.getIdArquetipo())
 				.contains("CEN-EN13606-ENTRY.Diagnostico.v1"));
+		assertTrue(sgm.REQUEST_ADL_ARQUETYPES(new ArrayList<String>()).isEmpty());
 	}
 
 	@Test

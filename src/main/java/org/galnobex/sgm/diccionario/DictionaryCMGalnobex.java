@@ -97,8 +97,8 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 						// An empty code always opens a new token, since empty codes cannot be
 						// grouped together.
 						if (codact.equalsIgnoreCase("") || !codigo.equalsIgnoreCase(codact)) {
-							// For CLAV a token is closed only when arq, atributo or constraint
-							// changed from the last one. Otherwise tokens may stay open and nest.
+							// The open token is closed before the next one opens: for CLAV when it
+							// has a code or its arq, atributo or constraint changed.
 							if (termina(grupo,codigo,diferente)) terminar_elemento();
 	
 							LinkedHashMap<String,String> data=new LinkedHashMap<String,String>();
@@ -145,7 +145,7 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 	// Indica si hay que cerrar el elemento abierto antes de abrir otro
 	private static boolean termina(String grupo, String codigo, boolean diferente) {
 		if (grupo.equalsIgnoreCase("CLAV")) {
-			if (diferente) {
+			if (diferente || !codigo.equalsIgnoreCase("")) {
 				return true;
 			}
 			else {

@@ -56,7 +56,7 @@ public class GlosaryManager {
 		acceso=new AccesoGALNOBEX();
 		
 		//Suprimo todos los registros que hubiera creados para la versión de glosario pasada como parámetro
-		acceso.Insertar("delete from "+tabla+ " where idVersionGlosario = "+version_glosario);
+		acceso.Insertar("delete from "+tabla+ " where idVersionGlosario = ?", version_glosario);
 				
 		for(i=0;i<ficheros.length;i++){
 			if (ficheros[i].isFile() && ficheros[i].getName().indexOf(".adl")>0){
@@ -72,18 +72,20 @@ public class GlosaryManager {
 				if(!arquetipos.containsKey(nom)){
 					//Si el arquetipo no existía anteriormente se inserta
 					//*************Habría que hacerlo atómicamente****************************
-					sql="insert into Arquetipo (nombre) values ('"+nom+"')";
-					System.out.println(sql);
-					acceso.Insertar(sql);
+					sql="insert into Arquetipo (nombre) values (?)";
+					System.out.println(sql+" "+nom);
+					acceso.Insertar(sql, nom);
 					
 					//Obtengo su idArquetipo
-					acceso.Consultar("select idArquetipo from arquetipo where nombre = '"+nom+"'");
+					acceso.Consultar("select idArquetipo from arquetipo where nombre = ?", nom);
 					try {
 						AccesoGALNOBEX.rs.first();
 						idarq=AccesoGALNOBEX.rs.getString(1);//nos colocamos en el registro y leemos el valor del campo (recomendable poner el nombre del campo en vez del índice)
 					} catch (SQLException e1) {
 						e1.printStackTrace();
+						continue;
 					}
+					arquetipos.put(nom, idarq);
 					
 				}else{
 					idarq=arquetipos.get(nom);
@@ -92,23 +94,24 @@ public class GlosaryManager {
 				idver="";
 				//Se inserta una nueva versión del arquetipo
 				//*************Habría que hacerlo atómicamente****************************
-				sql="insert into VersionArquetipo (idArquetipo, Fichero, Fuente, Comentarios) values ("+idarq+",'"+arq.getNombreFichero()+"','INIBIC','')";
-				System.out.println(sql);
-				acceso.Insertar(sql);
+				sql="insert into VersionArquetipo (idArquetipo, Fichero, Fuente, Comentarios) values (?,?,'INIBIC','')";
+				System.out.println(sql+" "+idarq+" "+arq.getNombreFichero());
+				acceso.Insertar(sql, idarq, arq.getNombreFichero());
 				
 				//Obtenemos el id de esa versión
 				//Tendría que estar garantizado que no existía antes *************************
-				acceso.Consultar("select idVersionArquetipo from VersionArquetipo where idArquetipo = "+idarq+" and Fichero = '"+arq.getNombreFichero()+"'");
+				acceso.Consultar("select idVersionArquetipo from VersionArquetipo where idArquetipo = ? and Fichero = ?", idarq, arq.getNombreFichero());
 				try {
 					AccesoGALNOBEX.rs.first();
 					idver=AccesoGALNOBEX.rs.getString(1);//nos colocamos en el registro y leemos el valor del campo (recomendable poner el nombre del campo en vez del índice)
 				} catch (SQLException e1) {
 					e1.printStackTrace();
+					continue;
 				}
 				
-				sql="insert into VersionGlosarioVersionArquetipo (idVersionGlosario, idVersionArquetipo) values ("+version_glosario+", "+idver+")";
-				System.out.println(sql);
-				acceso.Insertar(sql);
+				sql="insert into VersionGlosarioVersionArquetipo (idVersionGlosario, idVersionArquetipo) values (?, ?)";
+				System.out.println(sql+" "+version_glosario+" "+idver);
+				acceso.Insertar(sql, version_glosario, idver);
 				
 				// A partir del identificador del arquetipo, se meten todos los conceptos y sinónimos
 			    for(Map.Entry<String, String> e : arq.definitionsCode.entrySet()){
@@ -118,11 +121,10 @@ public class GlosaryManager {
 					codigos=(List<String>)arq.bindingsCode.get(e.getKey());
 					if(codigos!=null){
 						for(String s:codigos){
-							sql="insert into "+tabla+" (idVersionArquetipo, termino, campoArquetipo, codigoConcepto, zona) values ("+
-									idver+",'"+e.getValue()+"','"+e.getKey()+"','"+s+"','"+obtenerZona(ficheros[i].getName()) +"')";
-							System.out.println(sql);
+							sql="insert into "+tabla+" (idVersionArquetipo, termino, campoArquetipo, codigoConcepto, zona) values (?, ?, ?, ?, ?)";
+							System.out.println(sql+" "+idver+" "+e.getValue()+" "+e.getKey()+" "+s);
 							
-							acceso.Insertar(sql);
+							acceso.Insertar(sql, idver, e.getValue(), e.getKey(), s, obtenerZona(ficheros[i].getName()));
 						}
 					}
 				}

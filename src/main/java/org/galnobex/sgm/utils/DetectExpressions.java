@@ -64,8 +64,10 @@ public class DetectExpressions {
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			InputStream is=DetectExpressions.class.getResourceAsStream("/conf/dict/ExpressionsDict.xml");
-			Document documento=builder.parse(is);
+			Document documento;
+			try (InputStream is=DetectExpressions.class.getResourceAsStream("/conf/dict/ExpressionsDict.xml")) {
+				documento=builder.parse(is);
+			}
 			
 			NodeList nList = documento.getElementsByTagName("expression");
 			
@@ -87,11 +89,11 @@ public class DetectExpressions {
 			 }
 			
 		} catch (ParserConfigurationException e) {
-			Utils.log("DetectExpressions: ParserConfigurationException");
+			Utils.log("E", "DetectExpressions: ParserConfigurationException");
 		} catch (SAXException e) {
-			Utils.log("DetectExpressions: SAXException");
+			Utils.log("E", "DetectExpressions: SAXException");
 		} catch (IOException e) {
-			Utils.log("DetectExpressions: IOException");
+			Utils.log("E", "DetectExpressions: IOException");
 		}
 	}
 

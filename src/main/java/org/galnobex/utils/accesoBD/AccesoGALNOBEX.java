@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
 
 import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
@@ -61,6 +62,13 @@ public class AccesoGALNOBEX {
 		for (int i = 0; i < valores.length; i++) {
 			sentencia.setObject(i + 1, valores[i]);
 		}
+	}
+
+	/**
+	 * Tantos ? separados por comas como valores, para una lista "in (...)".
+	 */
+	public static String marcadores(int valores) {
+		return String.join(",", Collections.nCopies(valores, "?"));
 	}
 
 	public void Cerrar() {

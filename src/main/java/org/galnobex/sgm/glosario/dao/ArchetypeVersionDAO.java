@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.galnobex.sgm.glosario.bo.ArchetypeVersion;
-import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 
 public class ArchetypeVersionDAO implements GenericDAO {
@@ -23,14 +22,14 @@ public class ArchetypeVersionDAO implements GenericDAO {
 	public List<ArchetypeVersion> obtenerPorNombre(List<String> archetype_codes) {
 		
 		if (archetype_codes.size()==0)
-			return null;
+			return new ArrayList<ArchetypeVersion>();
 		
-		return consultar("select IdVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre in ("+Utils.obtainList(archetype_codes)+") order by Nombre");
+		return consultar("select IdVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre in ("+AccesoGALNOBEX.marcadores(archetype_codes.size())+") order by Nombre", archetype_codes.toArray());
 	}
 	
 	public ArchetypeVersion obtenerPorId(String code) {
 		
-		List<ArchetypeVersion> l=consultar("select idVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre = '"+code+"'");
+		List<ArchetypeVersion> l=consultar("select idVersionArquetipo, Nombre, Fichero from VersionArquetipo where Nombre = ?", code);
 		
 		if (l!=null && l.size()>0)
 			return l.get(0);
@@ -39,15 +38,15 @@ public class ArchetypeVersionDAO implements GenericDAO {
 	}
 	
 	public List<ArchetypeVersion> obtenerPorVersionGlosario(String id) {
-		return consultar("select a.idVersionArquetipo, Nombre, Fichero from VersionArquetipo a, VersionGlosarioVersionArquetipo b where a.idVersionArquetipo = b.idVersionArquetipo and b.IdVersionGlosario = "+id+" order by a.Nombre");
+		return consultar("select a.idVersionArquetipo, Nombre, Fichero from VersionArquetipo a, VersionGlosarioVersionArquetipo b where a.idVersionArquetipo = b.idVersionArquetipo and b.IdVersionGlosario = ? order by a.Nombre", id);
 	}
 	
-	private List<ArchetypeVersion> consultar(String sql) {
+	private List<ArchetypeVersion> consultar(String sql, Object... valores) {
 		
 		List<ArchetypeVersion> r=new ArrayList<ArchetypeVersion>();
 		
 		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
-		acceso.Consultar(sql);
+		acceso.Consultar(sql, valores);
 		try {
 			if (AccesoGALNOBEX.rs.last()) {
 				AccesoGALNOBEX.rs.beforeFirst();

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.galnobex.sgm.glosario.bo.GlossaryVersion;
-import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 
 public class GlossaryVersionDAO implements GenericDAO {
@@ -23,7 +22,7 @@ public class GlossaryVersionDAO implements GenericDAO {
 	public GlossaryVersion obtenerPorId(String id) {
 		
 		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
-		acceso.Consultar("select * from VersionGlosario where IdVersionGlosario = "+id);
+		acceso.Consultar("select * from VersionGlosario where IdVersionGlosario = ?", id);
 		GlossaryVersion o=null;
 		try {
 			if (AccesoGALNOBEX.rs.first()) {
@@ -40,12 +39,14 @@ public class GlossaryVersionDAO implements GenericDAO {
 	public List<String> buscarConcepto(String codigo,List<String> lista) {
 		
 		List<String> r=new ArrayList<String>();
+		if (lista.size()==0)
+			return r;
 		
-		String sql="select Nombre from VersionArquetipoConcepto where idVersionArquetipo in (select idVersionArquetipo from VersionArquetipo where Nombre in ("+Utils.obtainList(lista)+"))";
+		String sql="select Nombre from VersionArquetipoConcepto where idVersionArquetipo in (select idVersionArquetipo from VersionArquetipo where Nombre in ("+AccesoGALNOBEX.marcadores(lista.size())+"))";
 		System.out.println(sql);
 		
 		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
-		acceso.Consultar(sql);
+		acceso.Consultar(sql, lista.toArray());
 		try {
 			while(AccesoGALNOBEX.rs.next())
 			{

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.galnobex.sgm.glosario.bo.TerminologyVersion;
-import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
 
 public class TerminologyVersionDAO implements GenericDAO {
@@ -22,7 +21,7 @@ public class TerminologyVersionDAO implements GenericDAO {
 	
 	public List<TerminologyVersion> obtenerPorVersionGlosario(String id) {
 		
-		return consultar("select a.IdVersionTerminologia, c.Nombre from VersionTerminologia a, VersionGlosarioVersionTerminologia b, Terminologia c where a.idTerminologia = c.idTerminologia and a.idVersionTerminologia = b.idVersionTerminologia and b.IdVersionGlosario = "+id+" order by c.Nombre");
+		return consultar("select a.IdVersionTerminologia, c.Nombre from VersionTerminologia a, VersionGlosarioVersionTerminologia b, Terminologia c where a.idTerminologia = c.idTerminologia and a.idVersionTerminologia = b.idVersionTerminologia and b.IdVersionGlosario = ? order by c.Nombre", id);
 	}
 	
 	public List<TerminologyVersion> obtenerPorCode(List<String> terminology_codes) {
@@ -31,15 +30,15 @@ public class TerminologyVersionDAO implements GenericDAO {
 			return consultar("select b.IdVersionTerminologia, a.Nombre from Terminologia a, VersionTerminologia b where a.IdTerminologia = b.IdTerminologia order by a.Nombre");
 		}
 		
-		return consultar("select b.IdVersionTerminologia, a.Nombre from Terminologia a, VersionTerminologia b where a.IdTerminologia = b.IdTerminologia and a.Nombre in ("+Utils.obtainList(terminology_codes)+") order by a.Nombre");
+		return consultar("select b.IdVersionTerminologia, a.Nombre from Terminologia a, VersionTerminologia b where a.IdTerminologia = b.IdTerminologia and a.Nombre in ("+AccesoGALNOBEX.marcadores(terminology_codes.size())+") order by a.Nombre", terminology_codes.toArray());
 	}
 	
-	private List<TerminologyVersion> consultar(String sql) {
+	private List<TerminologyVersion> consultar(String sql, Object... valores) {
 		
 		List<TerminologyVersion> r=new ArrayList<TerminologyVersion>();
 		
 		AccesoGALNOBEX acceso=new AccesoGALNOBEX();
-		acceso.Consultar(sql);
+		acceso.Consultar(sql, valores);
 		try {
 			if (AccesoGALNOBEX.rs.last()) {
 				AccesoGALNOBEX.rs.beforeFirst();
