@@ -249,7 +249,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 					if (campo.getSnomed() != null && !campo.getSnomed().equalsIgnoreCase("") && !campo.getSnomed().equalsIgnoreCase("null")) {
 						String[] codsnomed = campo.getSnomed().split("#");
 						// Comprobar que no falta información en el código, y tiene todos los datos requeridos
-						if (codsnomed.length > 1 && Utils.isNumeric(codsnomed[0].substring(1)) && !codsnomed[1].equalsIgnoreCase("")) {
+						if (codsnomed.length > 1 && !codsnomed[0].isEmpty() && Utils.isNumeric(codsnomed[0].substring(1)) && !codsnomed[1].equalsIgnoreCase("")) {
 							// Each valid code emits five sibling fields: the code, its begin, its
 							// end, the archetype name as path and the field's code as node. All of
 							// these use offsets 0 to 0.
@@ -282,10 +282,10 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 		while (it.hasNext()) {
 			ArquetipoAnnotation annotation = (ArquetipoAnnotation) it.next();
 
-			// An archetype is skipped as "the same one" when either its begin or its end matches
-			// the given archetype, since both must differ to be tested. Any other archetype lying
-			// wholly inside the field makes the field belong to that nested archetype instead.
-			if (annotation.getBegin() != arqbegin && annotation.getEnd() != arqend) {
+			// An archetype is skipped as "the same one" when both its begin and its end match the
+			// given archetype. Any other archetype lying wholly inside the field makes the field
+			// belong to that nested archetype instead.
+			if (annotation.getBegin() != arqbegin || annotation.getEnd() != arqend) {
 				if (annotation.getBegin() >= begin && annotation.getEnd() <= end) {
 					return false;
 				}
@@ -315,9 +315,11 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 
 		String salida = "";
 
-		// A failed analysis yields a null JCas, which GenerarResultado dereferences without
-		// checking.
-		salida = GenerarResultado(AnalizarTexto(type, text), "dAdl");
+		// A failed analysis yields a null JCas and an empty result, as in main.
+		JCas jcas = AnalizarTexto(type, text);
+		if (jcas != null) {
+			salida = GenerarResultado(jcas, "dAdl");
+		}
 
 		return salida;
 	}

@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.uima.analysis_engine.AnalysisEngine;
 import org.apache.uima.jcas.JCas;
 import org.galnobex.sgm.GlosarioPreparado;
 import org.galnobex.utils.Configuration;
@@ -28,6 +29,7 @@ import com.briravio.galnobex.saprm.annotators.nlp.token.TokenAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.arquetipo.ArquetipoAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.arquetipo.CampoArquetipoAnnotation;
 import com.briravio.galnobex.saprm.annotators.types.zona.ZonaSOIPAnnotation;
+import com.briravio.galnobex.saprm.annotators.utils.UimaUtils;
 
 public class SAPRMTest {
 
@@ -51,6 +53,13 @@ public class SAPRMTest {
 					r.add(a.getNombre().replaceAll("CEN-EN13606-|\\.v1\\.adl", "") + "|" + c.getAtributo() + "|" + c.getValor() + "|" + c.getUnidad() + "|" + c.getSnomed());
 			}
 		}
+		return r;
+	}
+
+	static List<String> frases(JCas jcas) {
+		List<String> r = new ArrayList<String>();
+		Iterator<PhraseAnnotation> it = jcas.<PhraseAnnotation>getAnnotationIndex(PhraseAnnotation.type).iterator();
+		while (it.hasNext()) r.add(it.next().getCoveredText());
 		return r;
 	}
 
@@ -79,6 +88,51 @@ public class SAPRMTest {
 		assertTrue(r.contains("ENTRY.Informacion|objetivo|Exploración. Buen estado general. Temperatura de 38 grados.||"));
 		assertTrue(r.contains("ENTRY.Informacion|Código|363746003#SNOMED-CT||"));
 		assertEquals(8, arqs.getLength());
+	}
+
+	@Test
+	public void notaConLineaEnBlancoYCaracteresDeXML() throws Exception {
+		File dir = Files.createTempDirectory("entrada").toFile();
+		Files.write(new File(dir, "nota.txt").toPath(), "Subjetivo. Tos \"seca\" & fiebre <38>.\n\nPlan. Paracetamol.\n".getBytes(StandardCharsets.UTF_8));
+		SAPRM.setDirinput(dir.getPath());
+		try {
+			SAPRM.main(new String[] { "nota.txt", "nota-test2.xml", TIPO, "XML" });
+		} finally {
+			SAPRM.setDirinput("input");
+		}
+		NodeList cs = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("output/nota-test2.xml")).getElementsByTagName("campo");
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < cs.getLength(); i++) r.add(((Element) cs.item(i)).getAttribute("valor"));
+		assertTrue(r.toString(), r.contains(TIPO + ". Subjetivo. Tos \"seca\" & fiebre <38>. Plan. Paracetamol."));
+	}
+
+	@Test
+	public void unMismoAnalizadorParaDosNotas() throws Exception {
+		AnalysisEngine ae = UimaUtils.getAE(Configuration.getConstant("galnobex.saprm.pathAE") + File.separator + Configuration.getConstant("galnobex.saprm.analysisengine"), null);
+		List<String> r = new ArrayList<String>();
+		for (int i = 0; i < 2; i++) {
+			String arqs = "";
+			Iterator<ArquetipoAnnotation> it = UimaUtils.runAE(ae, TIPO + ". Plan. Paracetamol cada 8 horas.", "text/plain", null)
+					.<ArquetipoAnnotation>getAnnotationIndex(ArquetipoAnnotation.type).iterator();
+			while (it.hasNext()) {
+				ArquetipoAnnotation a = it.next();
+				arqs += a.getNombre() + " " + a.getId() + " " + a.getIdPadre() + ";";
+			}
+			r.add(arqs);
+		}
+		assertEquals(r.get(0), r.get(1));
+	}
+
+	@Test
+	public void frasesHastaSuUltimaPalabra() {
+		assertTrue(frases(SAPRM.AnalizarTexto(TIPO, " Subjetivo. Paciente  con fiebre  alta.")).contains("con fiebre  alta"));
+	}
+
+	@Test
+	public void pendientesBuscadosEnLosArquetiposDeLaRuta() {
+		// la zona sigue en la ruta tras buscar en ella los términos sin asignar
+		List<String> r = campos(SAPRM.AnalizarTexto(TIPO, " Exploración. Temperatura de 38 grados. Paciente alto con faringe roja. Buen estado general."));
+		assertTrue(r.toString(), r.contains("SECTION.ExploracionAspectoGeneral|Estado general|Buen estado general|null|102499006#SNOMED-CT"));
 	}
 
 	@Test
@@ -132,6 +186,7 @@ public class SAPRMTest {
 			assertTrue(r.contains("CLUSTER.Sintoma|Presencia|false|null|"));
 			assertTrue(r.contains("SECTION.ExploracionAspectoGeneral|Temperatura corporal|38|Cel|"));
 			assertTrue(r.contains("ENTRY.Medicacion|Frecuencia|cada 8 horas|null|"));
+			assertTrue(frases(SAPRM.AnalizarTexto(TIPO, " Subjetivo. Paciente  con fiebre  alta.")).contains("con fiebre  alta"));
 		} finally {
 			Configuration.load(Collections.singletonMap("galnobex.saprm.analysisengine", anterior));
 		}

@@ -33,14 +33,14 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
     @Override
     public void process(JCas aJCas) throws AnalysisEngineProcessException {
         Utils.log("I","ArquetipoAnnotator: process ...");
+        contexto = null;
         FSIndex sentIndex = aJCas.getAnnotationIndex(SentenceAnnotation.type);
         Iterator sentIter = sentIndex.iterator();
         //ITERACION EN ANOTACION SENTENCE
         while (sentIter.hasNext()) {
             SentenceAnnotation sent = (SentenceAnnotation) sentIter.next();
-            // contexto is a field, so this branch runs only for the first sentence this annotator
-            // instance ever sees. That sentence's text seeds the Contexto, and its items are not
-            // walked.
+            // This branch runs only for the first sentence of each document. That sentence's text
+            // seeds the Contexto, and its items are not walked.
             if(contexto==null){
                 contexto = new Contexto(sent.getCoveredText());
                 contexto.setJcas(aJCas);
@@ -80,6 +80,7 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
             }
         }
         //FIN ITERACION EN ANOTACION SENTENCE
+        if(contexto==null)return;
         if(contexto.hayArquetipo())controlSinAsignar(aJCas);
         if(debug)Utils.log("NOIDENT: "+contexto.getNoident().toString());
 
@@ -232,15 +233,17 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
             if(num_campos==0){
                 if(debug)Utils.log("eliminada anotación "+contexto.getArqAnnot().getNombre()+" "+contexto.getArqAnnot().getId());
                 // The index is fetched again because the first iterator has already been
-                // exhausted.
+                // exhausted. The fields are removed after the walk, not while the index is walked.
                 index = contexto.getJcas().getAnnotationIndex(CampoArquetipoAnnotation.type);
                 Iterator<CampoArquetipoAnnotation> campoIter = index.iterator();
+                List<CampoArquetipoAnnotation> eliminar = new ArrayList<>();
                 while(campoIter.hasNext()){
                     CampoArquetipoAnnotation campo = campoIter.next();
                     if(campo.getBegin()>=contexto.getArqAnnot().getBegin()&&campo.getEnd()<=contexto.getArqAnnot().getEnd()){
-                        contexto.getJcas().removeFsFromIndexes(campo);
+                        eliminar.add(campo);
                     }
                 }
+                for(CampoArquetipoAnnotation campo : eliminar)contexto.getJcas().removeFsFromIndexes(campo);
                 // The archetype is removed only after its fields, and both are located by the span
                 // of the same annotation.
                 contexto.getJcas().removeFsFromIndexes(contexto.getArqAnnot());

@@ -391,22 +391,19 @@ public class Contexto {
 	}
 
 	/**
-	 * Removes the current archetype from ruta before searching, so the caller loses it for good.
-	 * The search then walks down, but never to index 0, until the handler returns a field. The
-	 * handler gets only this context, not the index i, and the loop runs without moving arqActual,
-	 * so every pass asks the same question.
+	 * Searches the archetypes below the current one in ruta, but never index 0, until the handler
+	 * returns a field. The handler reads the archetype at arqActual, so arqActual moves to each
+	 * level i and stays where the field is found; with no field it goes back to the current one.
 	 */
 	public String buscarEnRuta(ItemSemAnnotation item, IItemSem gestor) {
 		String campo = "";
-		if (arqActual > 0) {
-			if (debug)
-				Utils.log("buscando " + arqActual + " " + ruta.get(arqActual).getNombreArquetipo());
-			ruta.remove(arqActual);
-			arqActual = ruta.size() - 1;
-		}
+		int actual = arqActual;
+		if (debug && arqActual > 0)
+			Utils.log("buscando " + arqActual + " " + ruta.get(arqActual).getNombreArquetipo());
 		// The item type is overwritten before the search, on every call.
 		item.setTipo("sn2");
-		for (int i = this.arqActual; i > 0 && campo.equalsIgnoreCase(""); i--) {
+		for (int i = actual - 1; i > 0 && campo.equalsIgnoreCase(""); i--) {
+			arqActual = i;
 			if (debug)
 				Utils.log("buscando " + item.getCoveredText() + " " + item.getTipoItem() + " en " + i + " "
 						+ ruta.get(i).getNombreArquetipo());
@@ -414,6 +411,8 @@ public class Contexto {
 			if (campo == null)
 				campo = "";
 		}
+		if (campo.equalsIgnoreCase(""))
+			arqActual = actual;
 		return campo;
 	}
 

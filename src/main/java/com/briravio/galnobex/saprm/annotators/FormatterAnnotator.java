@@ -220,10 +220,10 @@ public class FormatterAnnotator extends JCasAnnotator_ImplBase {
 		while (termIter.hasNext()) {
 			DictTerm t = (DictTerm) termIter.next();
 			if (t.getBegin() >= inicio && t.getEnd() <= fin) {
-				// Dictionary hits with the same covered text (ignoring case) are grouped, and one
-				// term is chosen per group when the text changes. The last group is flushed after
-				// the loop.
-				if (!termant.equalsIgnoreCase(t.getCoveredText())) {
+				// Dictionary hits with the same covered text (ignoring case) at the same place are
+				// grouped, and one term is chosen per group when the text or its place changes. The
+				// last group is flushed after the loop.
+				if (!termant.equalsIgnoreCase(t.getCoveredText()) || (lista.size() > 0 && lista.get(0).getBegin() != t.getBegin())) {
 					if (lista.size() > 0) {
 						term = elegirTermino(lista);
 					}

@@ -73,9 +73,9 @@ public class ResultXML implements IResult
 			String r="<"+nombre;
 			for(Map.Entry<String, String> e: data.entrySet())
 			{
-				// Values are inserted without escaping, so quotes or angle brackets in a value end
-				// up verbatim in the output.
-				r+= " "+e.getKey()+"=\""+e.getValue()+"\"";
+				// Values are escaped, so quotes, ampersands or angle brackets stay inside the value.
+				r+= " "+e.getKey()+"=\""+String.valueOf(e.getValue()).replace("&", "&amp;").replace("<", "&lt;")
+						.replace(">", "&gt;").replace("\"", "&quot;")+"\"";
 			}
 			// With finish true the tag is self-closing, e.g. <a x="1" />, and no finish_element
 			// call must follow for it.

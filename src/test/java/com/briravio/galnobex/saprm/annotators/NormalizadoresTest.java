@@ -21,6 +21,9 @@ public class NormalizadoresTest {
 		assertEquals(ayer.get(Calendar.DAY_OF_MONTH) + "/" + (ayer.get(Calendar.MONTH) + 1) + "/" + ayer.get(Calendar.YEAR) + "-",
 				n.normalize("desde ayer", "Duracion"));
 		assertEquals("5/3/2020-", n.normalize("desde el 5 de marzo de 2020", "Duracion"));
+		Calendar hoy = Calendar.getInstance();
+		assertEquals("1/" + (hoy.get(Calendar.MONTH) + 1) + "/" + hoy.get(Calendar.YEAR) + "-", n.normalize("desde el día 1", "Duracion"));
+		assertEquals("5/3/" + hoy.get(Calendar.YEAR) + "-", n.normalize("desde el 5 de marzo", "Duracion"));
 		assertEquals("", n.normalize("de 3 días", "Otro"));
 		assertEquals("", n.normalize("sin duración", "Float"));
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.galnobex.sgm.GlosarioPreparado;
 import org.galnobex.siie.dadl.OpenEHRDADLManager;
@@ -17,6 +18,7 @@ import org.galnobex.siie.iso13606.rm.INT;
 import org.galnobex.siie.iso13606.rm.PQ;
 import org.galnobex.siie.iso13606.rm.ST;
 import org.galnobex.siie.rm.ReflectorReferenceModelManager;
+import org.galnobex.utils.Configuration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.openehr.am.parser.ContentObject;
@@ -61,6 +63,13 @@ public class ResultdAdlTest {
 		assertTrue(plano.contains("value = (ST) < value = <\"vómitos\"> >"));
 		assertTrue(plano.contains("value = (BL) < value = <false> >"));
 		assertTrue(plano.contains("value = (PQ) < value = <3.0> unit = <\"día\"> >"));
+		String anterior = Configuration.getConstant("galnobex.saprm.analysisengine");
+		Configuration.load(Collections.singletonMap("galnobex.saprm.analysisengine", "NoExiste.xml"));
+		try {
+			assertEquals("", new SAPRM().ANALYZE_TEXT(TIPO, " Subjetivo. Tos."));
+		} finally {
+			Configuration.load(Collections.singletonMap("galnobex.saprm.analysisengine", anterior));
+		}
 	}
 
 	@Test

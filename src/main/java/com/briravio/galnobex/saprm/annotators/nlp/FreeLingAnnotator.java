@@ -280,10 +280,10 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 
 				String[] res=e.getValue();
 
-				//anotamos.
+				//anotamos: la frase acaba donde acaba su última palabra.
 				createAnnotation(phraseAnnotationMaker,
 						new ArrayList<String>(Arrays.asList(res[1])),
-						jcas, e.getKey(), e.getKey()+res[0].length());
+						jcas, e.getKey(), Integer.parseInt(res[2]));
 			}
 
 			n++;
@@ -297,10 +297,11 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 	 */
 	private static LinkedHashMap<Integer,String[]> obtenerFrasesNodo(TreeNode tr){
 
-		String[] res=new String[2];
+		String[] res=new String[3];
 		res[0]="";
 		res[1]="";
-		// map<posicion inicio,<frase,etiqueta nodo>>
+		res[2]="";
+		// map<posicion inicio,<frase,etiqueta nodo,posicion fin>>
 		LinkedHashMap<Integer,String[]> lis=new LinkedHashMap<Integer,String[]>();
 
 		// If it's not terminal call it recursively for each of the children
@@ -316,8 +317,8 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 				else
 					Utils.log("E","ERROR: Unexpected NULL child.");
 
-				// Each value is {phrase text, constituent label} of that child.
-				String[] resfin={res[1],child.getInfo().getLabel()};
+				// Each value is {phrase text, constituent label, end offset} of that child.
+				String[] resfin={res[1],child.getInfo().getLabel(),res[2]};
 
 				// Children whose text is empty are left out. This happens, for example, when a
 				// child holds only the final "Fp" punctuation.
@@ -329,6 +330,7 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 			// Nodo terminal: tomamos la forma de la palabra
 			Word w=tr.getInfo().getWord();
 			res[1]=w.getForm();
+			res[2]=String.valueOf(w.getSpanStart());
 			if(!res[1].equalsIgnoreCase(""))
 				lis.put((int)w.getSpanStart(),res);
 		}
@@ -338,13 +340,14 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 
 	/*
 	 * Obtenemos un array con las subfrases de un sintagmade la forma
-	 * <posicion fras,frase> recorriendo recursivamente sus hijos.
+	 * <posicion fras,frase,posicion fin> recorriendo recursivamente sus hijos.
 	 */
 	private static String[] obtenerSubfrase(int depth, TreeNode tr) {
 
-		String[] res=new String[2];
+		String[] res=new String[3];
 		res[0]="";
 		res[1]="";
+		res[2]="";
 
 		// If it's not terminal call it recursively for each of the children
 		long nch=tr.numChildren();
@@ -364,6 +367,7 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 						// starting with a space.
 						if(i>0 && !r[1].equalsIgnoreCase(",")) res[1]=res[1]+" ";
 						res[1]=res[1]+r[1];
+						res[2]=r[2];
 					}
 				}
 				else
@@ -378,8 +382,10 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 
 			// Words tagged "Fp" add no text but still supply an offset. A subtree made only of
 			// such words yields empty text and is dropped by the caller.
-			if(!w.getTag().equalsIgnoreCase("Fp"))
+			if(!w.getTag().equalsIgnoreCase("Fp")){
 				res[1]=w.getForm();
+				res[2]=String.valueOf(w.getSpanFinish());
+			}
 		}
 
 		return res;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import opennlp.tools.chunker.ChunkerME;
 import opennlp.tools.chunker.ChunkerModel;
-import opennlp.tools.cmdline.parser.ParserTool;
+import opennlp.tools.parser.AbstractBottomUpParser;
 import opennlp.tools.parser.Parse;
 import opennlp.tools.parser.Parser;
 import opennlp.tools.parser.ParserFactory;
@@ -152,9 +152,12 @@ public class NLPAnnotator extends JCasAnnotator_ImplBase {
 			// obtenemos los tags.
 			posTagger.tag(tokens);
 
-			// Asks only for the single best parse. The parser retokenizes the sentence itself and
-			// does not use the tokens or tags above.
-			Parse[] topParses = ParserTool.parseLine(sentence, parser, 1);
+			// Asks only for the single best parse of the tokens above, kept at their places in the
+			// sentence so that the parse spans are sentence offsets.
+			Parse linea = new Parse(sentence, new Span(0, sentence.length()), AbstractBottomUpParser.INC_NODE, 0, 0);
+			for(int j = 0; j < tokSpans.length; j++)
+				linea.insert(new Parse(sentence, tokSpans[j], AbstractBottomUpParser.TOK_NODE, 0, j));
+			Parse[] topParses = {parser.parse(linea)};
 
 			// obtenemos la estructura con recursivamente de la frase.
 			for (Parse p : topParses) {

@@ -26,7 +26,7 @@ public class DuracionNormalizer implements Normalization {
     final String patron_duracion_relativa = "(en|de|desde hace|durante l(o|a)s \u00faltim(o|a)s)+ ([0-9]+) ("
       + partes_fecha + ")e?s?( evoluci\u00f3n| de evoluci\u00f3n)?";
     final String patron_duracion_absoluta = "desde (el )?((" + dias_semana + ")( pasado| de la semana pasada)?|ayer|anteayer|(d\u00eda )?([0-9]+)( de ("
-      + meses + ") (de ((19|20)\\d\\d))?)?)";
+      + meses + ")( de ((19|20)\\d\\d))?)?)";
     String r1 = "", r2 = "";
     // Caso de duración relativa (cantidad y unidad)
     if (tipo.equalsIgnoreCase("Float")) {
@@ -94,17 +94,15 @@ public class DuracionNormalizer implements Normalization {
           r1 += darMes(datos[2]) + "/";
         }
         if (datos[3] == null) {
-          // This branch leaves a trailing "/" after the year, unlike the explicit-year branch.
-          r1 += anho + "/";
+          r1 += anho;
         } else {
           r1 += datos[3];
         }
         // Ha de ser mes anterior si el día es superior pero no se indica el mes
         if ((Integer.parseInt(datos[1]) > cal.get(Calendar.DAY_OF_MONTH)) && (datos[2] == null)) {
-          cal.set(Calendar.MONTH, Integer.parseInt(mes) - 1);
-          // Calendar.MONTH is zero-based, so printing it unadjusted gives the previous month's
-          // number; in January this prints 0 with the current year.
-          r1 = datos[1] + "/" + cal.get(Calendar.MONTH) + "/" + cal.get(Calendar.YEAR);
+          // In January the previous month is December of the previous year.
+          cal.add(Calendar.MONTH, -1);
+          r1 = datos[1] + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR);
         }
       }
     }

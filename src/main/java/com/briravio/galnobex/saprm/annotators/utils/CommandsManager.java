@@ -128,8 +128,10 @@ public class CommandsManager {
 		try {
 			
 			builder = factory.newDocumentBuilder();
-			InputStream is= CommandsManager.class.getResourceAsStream("/others/"+Configuration.getConstant("galnobex.commands"));
-			Document documento = builder.parse(is);
+			Document documento;
+			try (InputStream is= CommandsManager.class.getResourceAsStream("/others/"+Configuration.getConstant("galnobex.commands"))) {
+				documento = builder.parse(is);
+			}
 			NodeList nList = documento.getElementsByTagName("informe");
 			for (int temp = 0; temp < nList.getLength(); temp++) {
 				Node nNode = nList.item(temp);

@@ -445,7 +445,7 @@ public class ReferenceModelManager
         if(tipo.equalsIgnoreCase("TSDATE"))
         {
             // Obtengo information
-            String[] data = datos.split("/");
+            String[] data = datos.split("/", -1);
 
             // Verifico que le fecha no sea numerica (si no lo tengo en snomed)
             if(Utils.isNumeric(data[1]))
@@ -483,6 +483,9 @@ public class ReferenceModelManager
         // Si tengo data
         if (data != null && data.length >= 1)
         {
+            // Empty trailing fields (unit, display) are kept, so every position can be read
+            data = datos.split("/", -1);
+
             try
             {
                 // Obtener la clase
@@ -1324,8 +1327,8 @@ public class ReferenceModelManager
                 }
             }
 
-            // total and cont are not reset per child rh, so cont keeps counting across every child
-            // of r while total is the parent's child count for the last branch taken.
+            // For each child rh, cont counts the parent's children already visited and total is
+            // how many the parent has.
             int total = 0;
             int cont = 0;
 
@@ -1335,6 +1338,8 @@ public class ReferenceModelManager
             // Capturo objeto
             for (RecordComponent rh : lista)
             {
+                cont = 0;
+
                 if (padre instanceof org.galnobex.siie.iso13606.rm.Composition)
                 {
                     total = ((Composition) padre).getContent().size();
