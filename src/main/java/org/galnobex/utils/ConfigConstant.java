@@ -72,11 +72,7 @@ public interface ConfigConstant {
 	/**
 	 * constantes para conexiones SAP-RM
 	 */
-	 public static final String GALNOBEX_SAPRM_PAHTAE = "galnobex.saprm.pathAE";
-	 /**
-	  * The constant name spells PAHTAE while its key is "pathAE"; callers must use the name as it
-	  * stands.
-	  */
+	 public static final String GALNOBEX_SAPRM_PATHAE = "galnobex.saprm.pathAE";
 	 public static final String GALNOBEX_SAPRM_ANALYSISENGINE = "galnobex.saprm.analysisengine";
 	 
 		/**
