@@ -131,16 +131,15 @@ public class Configuration {
 				// The field is assigned before loading, so if loading fails the empty map stays
 				// cached and later calls return it without retrying.
 				properties = new HashMap<String, String>();
-				Configuration instance = new Configuration();
 				Properties propFile = new Properties();
 				
 				//determinamos el fichero de configuracion a usar por el SO
 				String so = System.getProperty("os.name").toLowerCase();
 				log("SO: "+so+". FL: "+File.separator);
 				if(so.indexOf("win")>=0)
-					propFile.load(instance.getClass().getClassLoader().getResourceAsStream(fichero));
+					propFile.load(Configuration.class.getClassLoader().getResourceAsStream(fichero));
 				else
-					propFile.load(instance.getClass().getClassLoader().getResourceAsStream(fichero_linux));
+					propFile.load(Configuration.class.getClassLoader().getResourceAsStream(fichero_linux));
 				
 				for (Iterator<Object> it = propFile.keySet().iterator(); it.hasNext();){
 					String key = it.next().toString();

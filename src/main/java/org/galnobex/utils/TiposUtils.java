@@ -49,10 +49,10 @@ public class TiposUtils {
 		int dia = c.get(Calendar.DATE);
 		// Pads day and month to two digits: 5 March 2024 gives "05-03-2024".
 		date = (dia < 10) ? "0"+dia : Integer.toString(dia);
-		date += "-";		
+		date += DATE_FIELD_SEPARATOR;		
 		int mes = c.get(Calendar.MONTH)+1;
 		date += (mes < 10) ? "0"+mes : Integer.toString(mes);
-		date += "-";		
+		date += DATE_FIELD_SEPARATOR;		
 		date += c.get(Calendar.YEAR);
 		return date;
 	}// getCurrentDate
@@ -63,7 +63,7 @@ public class TiposUtils {
 		Calendar c = Calendar.getInstance();
 		int hora = c.get(Calendar.HOUR_OF_DAY);
 		date = (hora < 10) ? "0"+hora : Integer.toString(hora);
-		date += ":";		
+		date += HOUR_FIELD_SEPARATOR;		
 		int minuto = c.get(Calendar.MINUTE);
 		date += (minuto < 10) ? "0"+minuto : Integer.toString(minuto);
 		return date;
@@ -227,7 +227,7 @@ public class TiposUtils {
 	public static Date str2dte(String s) throws ParseException {
 		Date d = null;
 		if (!StringUtils.isEmpty(s)) {			
-			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", new Locale("es"));
+			DateFormat formatter = new SimpleDateFormat(DATE_FORMAT, new Locale("es"));
 			d = formatter.parse(s.replaceAll("/", "-"));
 		}
 		return d;
@@ -259,7 +259,7 @@ public class TiposUtils {
 	public static String dte2str(Date d) throws ParseException {
 		String s = null;
 		if (d != null) {
-			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+			DateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
 			s = formatter.format(d);
 		}
 		return s;
@@ -268,10 +268,8 @@ public class TiposUtils {
 	public static String dte2strlong(Date d) throws ParseException {
 		String s = null;
 		if (d != null) {
-			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", new Locale("es"));			
-			// Replaces the Spanish formatter just built; output uses the JVM default locale's long
-			// style.
-			formatter = DateFormat.getDateInstance(DateFormat.LONG);
+			// Output uses the JVM default locale's long style.
+			DateFormat formatter = DateFormat.getDateInstance(DateFormat.LONG);
 			s = formatter.format(d);
 		}
 		return s;
@@ -290,7 +288,7 @@ public class TiposUtils {
 			int m = c.get(Calendar.MINUTE);
 			String min = Integer.toString(m);
 			min = (min.length() > 1) ? min : "0" + min;
-			s = hour + ":" + min;
+			s = hour + HOUR_FIELD_SEPARATOR + min;
 		}
 		return s;
 	}
@@ -303,7 +301,7 @@ public class TiposUtils {
 	public static String obj2dateStr(Object o) throws ParseException {
 		String s = null;
 		if (o != null) {
-			DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
+			DateFormat formatter = new SimpleDateFormat(DATE_FORMAT);
 			s = formatter.format(o);
 		}
 		return s;
@@ -351,7 +349,7 @@ public class TiposUtils {
 		Boolean b = null;
 		if (i != null) {
 			// Only 1 maps to true and 0 to false; any other integer gives null.
-			b = (i == BOOLEAN_TRUE_INT.intValue()) ? true : false;
+			b = i == BOOLEAN_TRUE_INT.intValue();
 			if (!b) b = (i == BOOLEAN_FALSE_INT.intValue()) ? false : null;
 		}
 		return b;

@@ -3,7 +3,6 @@ package org.galnobex.utils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.List;
@@ -106,8 +105,6 @@ public class Utils {
 	 */
 	public static String leerf(String ruta, String fichero) {
 		String r = "";
-		File archivo = null;
-		FileReader fr = null;
 		BufferedReader br = null;
 
 		// Apertura del fichero
