@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.galnobex.sgm.utils.DetectExpressions;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
@@ -67,7 +68,7 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 			else {
 				// Sorted by code, then by orden, so the first row of each code supplies the
 				// canonical form.
-				sql="SELECT b.codigo, b.descripcion, b.terminologia FROM tipossem a, concepto b, orden c where a.cui = b.cui and b.tipo = c.tipo and b.terminologia in ('"+Configuration.getConstant("terminologia.principal.umls")+"','"+Configuration.getConstant("terminologia.local")+"') and a.tipo in ("+tipos+") and a.tipo not in ("+TiposExcluidos+") and b.tipo not in ("+TiposTermObsoletos+") order by b.codigo, c.orden";
+				sql="SELECT b.codigo, b.descripcion, b.terminologia FROM tipossem a, concepto b, orden c where a.cui = b.cui and b.tipo = c.tipo and b.terminologia in ('"+Configuration.getConstant(ConfigConstant.TERMINOLOGIA_PRINCIPAL_UMLS)+"','"+Configuration.getConstant(ConfigConstant.TERMINOLOGIA_LOCAL)+"') and a.tipo in ("+tipos+") and a.tipo not in ("+TiposExcluidos+") and b.tipo not in ("+TiposTermObsoletos+") order by b.codigo, c.orden";
 			}
 			
 			acceso.Consultar(sql);

@@ -2,6 +2,7 @@ package org.galnobex.sgm.diccionario;
 
 import com.briravio.galnobex.terminologia.INTSGM001_DICTIONARIES;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 
 public class GenerateDictionary implements INTSGM001_DICTIONARIES {
@@ -19,14 +20,14 @@ public class GenerateDictionary implements INTSGM001_DICTIONARIES {
 			formato=args[0];
 		}
 		else {
-			formato=Configuration.getConstant("diccionarios.formato_por_defecto");
+			formato=Configuration.getConstant(ConfigConstant.DICCIONARIOS_FORMATO_POR_DEFECTO);
 		}
 		
 		if (args.length>1) {
 			ruta=args[1];
 		}
 		else {
-			ruta=Configuration.getConstant("diccionarios.ruta");
+			ruta=Configuration.getConstant(ConfigConstant.DICCIONARIOS_RUTA);
 		}
 		
 		generateDictionary(formato, ruta);
@@ -42,7 +43,7 @@ public class GenerateDictionary implements INTSGM001_DICTIONARIES {
 		{
 			// The class is chosen by name, as galnobex.terminologia + ".diccionario.Dictionary" +
 			// format. For example, format "CMGalnobex" yields ...diccionario.DictionaryCMGalnobex.
-			dict = (Dictionary) Class.forName(Configuration.getConstant("galnobex.terminologia") + ".diccionario.Dictionary" + format).newInstance();
+			dict = (Dictionary) Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_TERMINOLOGIA) + ".diccionario.Dictionary" + format).newInstance();
 			dict.initialize(path);
 			dict.generate();
 		}

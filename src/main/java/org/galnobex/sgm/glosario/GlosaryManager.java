@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
@@ -24,7 +25,7 @@ public class GlosaryManager {
 	 * Vuelca los arquetipos en la versión del glosario indicada (por defecto terminologia.versionglosario).
 	 */
 	public static void main(String[] args) {
-		VolcadoArquetipos(args.length > 0 ? args[0] : Configuration.getConstant("terminologia.versionglosario"));
+		VolcadoArquetipos(args.length > 0 ? args[0] : Configuration.getConstant(ConfigConstant.TERMINOLOGIA_VERSIONGLOSARIO));
 	}
 
 	/**
@@ -43,8 +44,8 @@ public class GlosaryManager {
 		List<String> codigos=new ArrayList<String>();
 		
 		HashMap <String,String> arquetipos=obtenerArquetipos();
-		File pfichero = new File(Configuration.getConstant("arquetipos.ruta"));
-		String tabla=Configuration.getConstant("arquetipos.tabla");
+		File pfichero = new File(Configuration.getConstant(ConfigConstant.ARQUETIPOS_RUTA));
+		String tabla=Configuration.getConstant(ConfigConstant.ARQUETIPOS_TABLA);
 		tabla="VersionArquetipoConcepto";
 		File[] ficheros=pfichero.listFiles();
 		

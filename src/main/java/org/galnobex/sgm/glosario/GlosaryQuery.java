@@ -17,6 +17,7 @@ import org.galnobex.sgm.glosario.dao.ConceptDAO;
 import org.galnobex.sgm.glosario.dao.GlossaryVersionDAO;
 import org.galnobex.sgm.glosario.dao.TerminologyDAO;
 import org.galnobex.sgm.glosario.dao.TerminologyVersionDAO;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
@@ -40,7 +41,7 @@ public class GlosaryQuery implements INT003_SGM
 		
 		for (ArchetypeVersion a : arqs) 
 		{
-			String f=Utils.leerf(Configuration.getConstant("arquetipos.ruta"), a.getFichero());
+			String f=Utils.leerf(Configuration.getConstant(ConfigConstant.ARQUETIPOS_RUTA), a.getFichero());
 			lista.put(a.getIdArquetipo(), f);
 		}
 		return lista;
@@ -142,7 +143,7 @@ public class GlosaryQuery implements INT003_SGM
 	@Override
 	public GlossaryVersion REQUEST_ACTUAL_GLOSARY_VERSION() 
 	{
-		return REQUEST_GLOSARY_VERSION(Configuration.getConstant("terminologia.versionglosario"));
+		return REQUEST_GLOSARY_VERSION(Configuration.getConstant(ConfigConstant.TERMINOLOGIA_VERSIONGLOSARIO));
 	}
 
 	@Override
