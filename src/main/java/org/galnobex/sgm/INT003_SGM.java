@@ -45,10 +45,10 @@ public interface INT003_SGM
 	 */
 	public String FIND_ARQUETYPE(String conceptCode,GlossaryVersion glossary);
 	public String FIND_ARQUETYPE(String conceptCode);
-	public ArchetypeVersion REQUEST_ARQUETYPE(String archetypetypeId);
+	public ArchetypeVersion REQUEST_ARQUETYPE(String archetypeId);
 	
 	//Métodos asociación termino-arquetipo
-	public void ADD_BINDING(String archetypetypeId,Concept concept, String path);
+	public void ADD_BINDING(String archetypeId,Concept concept, String path);
 	
 	//Métodos de gestión de los glosarios
 	public GlossaryVersion REQUEST_ACTUAL_GLOSARY_VERSION();

@@ -42,7 +42,7 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 
 		// HashMap order means the groups come out in no fixed order in the file.
 		for (Map.Entry<String, String> e: grupos.entrySet()) {
-			Utils.log(String.valueOf(new Date()).toString()+" ["+e.getKey()+"="+e.getValue()+"]");
+			Utils.log(String.valueOf(new Date())+" ["+e.getKey()+"="+e.getValue()+"]");
 			añadirDiccionario(e.getKey(),e.getValue());
 		}
 		
@@ -80,7 +80,7 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 				// first row for the real loop.
 				acceso.rs.beforeFirst();
 				acceso.rs.last();
-				Utils.log(String.valueOf(new Date()).toString()+" "+acceso.rs.getRow()+" elementos");
+				Utils.log(String.valueOf(new Date())+" "+acceso.rs.getRow()+" elementos");
 				acceso.rs.beforeFirst();
 				
 				boolean diferente=false;
@@ -113,11 +113,11 @@ public class DictionaryCMGalnobex extends DictionaryCM {
 								data.put("atributo",acceso.rs.getString(4));		
 								data.put("constraint",acceso.rs.getString(5));
 								
-								diferente=(false);
+								diferente=false;
 								if (!arq.equalsIgnoreCase(acceso.rs.getString(3)) ||
 										!atributo.equalsIgnoreCase(acceso.rs.getString(4)) ||
 										!constraint.equalsIgnoreCase(acceso.rs.getString(5))) {
-									diferente=(true);
+									diferente=true;
 								}
 								arq=acceso.rs.getString(3);
 								atributo=acceso.rs.getString(4);		

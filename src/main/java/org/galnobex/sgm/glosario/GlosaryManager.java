@@ -119,7 +119,7 @@ public class GlosaryManager {
 					Utils.log(new Date().toString()+" [" + e.getKey() + "="+ e.getValue()+"]");
 				
 					// codigo del concepto
-					codigos=(List<String>)arq.bindingsCode.get(e.getKey());
+					codigos=arq.bindingsCode.get(e.getKey());
 					if(codigos!=null){
 						for(String s:codigos){
 							sql="insert into "+tabla+" (idVersionArquetipo, termino, campoArquetipo, codigoConcepto, zona) values (?, ?, ?, ?, ?)";

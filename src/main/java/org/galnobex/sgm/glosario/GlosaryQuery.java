@@ -83,15 +83,15 @@ public class GlosaryQuery implements INT003_SGM
 	}
 
 	@Override
-	public void ADD_BINDING(String archetype_id, Concept concept_id,
-			String terminology_id) 
+	public void ADD_BINDING(String archetype_id, Concept concept,
+			String path) 
 	{
-		// terminology_id es el campo (código at) del arquetipo que se enlaza con el concepto
+		// path es el campo (código at) del arquetipo que se enlaza con el concepto
 		ArchetypeVersion av = new ArchetypeVersionDAO().obtenerPorId(archetype_id);
 		if (av == null) return;
 		AccesoGALNOBEX acceso = new AccesoGALNOBEX();
 		acceso.Insertar("insert into VersionArquetipoConcepto (idVersionArquetipo, termino, campoArquetipo, codigoConcepto, zona) values (?, ?, ?, ?, ?)",
-				av.getId(), concept_id.getDescripcion(), terminology_id, concept_id.getCodigo(), GlosaryManager.obtenerZona(av.getFichero()));
+				av.getId(), concept.getDescripcion(), path, concept.getCodigo(), GlosaryManager.obtenerZona(av.getFichero()));
 		acceso.Cerrar();
 	}
 
@@ -135,8 +135,8 @@ public class GlosaryQuery implements INT003_SGM
 	}
 
 	@Override
-	public Boolean TEST_RELATION_CONCEPTS(Concept concept_id1,
-			Concept concept_id2, String terminology_id) {
+	public Boolean TEST_RELATION_CONCEPTS(Concept entity1,
+			Concept entity2, String relation) {
 		return null;
 	}
 
