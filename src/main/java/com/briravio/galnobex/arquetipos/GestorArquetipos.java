@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.galnobex.utils.accesoBD.AccesoGALNOBEX;
@@ -28,7 +29,7 @@ public class GestorArquetipos {
 	 */
 	public static Arquetipo ObtenerArquetipo(String fichero) {
 		if (!arquetipos.containsKey(fichero)) {
-			File f = new File(Configuration.getConstant("arquetipos.ruta"), fichero);
+			File f = new File(Configuration.getConstant(ConfigConstant.ARQUETIPOS_RUTA), fichero);
 			Arquetipo arq = f.isFile() ? new Arquetipo(f.getPath()) : null;
 			if (arq == null || !arq.Cargado()) {
 				Utils.log("E", "GestorArquetipos: arquetipo no disponible " + fichero);
@@ -46,7 +47,7 @@ public class GestorArquetipos {
 		String r = null;
 		AccesoGALNOBEX acceso = new AccesoGALNOBEX();
 		acceso.Consultar(SQL_BINDINGS + " and a.codigoConcepto = ? order by b.idVersionArquetipo",
-				Configuration.getConstant("terminologia.versionglosario"), zona, codigo);
+				Configuration.getConstant(ConfigConstant.TERMINOLOGIA_VERSIONGLOSARIO), zona, codigo);
 		try {
 			if (AccesoGALNOBEX.rs.next()) r = AccesoGALNOBEX.rs.getString(1);
 		} catch (SQLException e) {
@@ -62,7 +63,7 @@ public class GestorArquetipos {
 	public static List<String> obtenerBindings(String zona) {
 		List<String> r = new ArrayList<String>();
 		AccesoGALNOBEX acceso = new AccesoGALNOBEX();
-		acceso.Consultar(SQL_BINDINGS, Configuration.getConstant("terminologia.versionglosario"), zona);
+		acceso.Consultar(SQL_BINDINGS, Configuration.getConstant(ConfigConstant.TERMINOLOGIA_VERSIONGLOSARIO), zona);
 		try {
 			while (AccesoGALNOBEX.rs.next()) r.add(AccesoGALNOBEX.rs.getString(2));
 		} catch (SQLException e) {

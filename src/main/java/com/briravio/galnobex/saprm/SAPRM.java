@@ -23,6 +23,7 @@ import org.apache.uima.jcas.JCas;
 import org.apache.uima.jcas.tcas.DocumentAnnotation;
 import org.apache.uima.resource.ResourceInitializationException;
 import org.apache.uima.util.InvalidXMLException;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
@@ -88,8 +89,8 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 
 			AnalysisEngine ae;
 
-			Utils.log("AE: " + Configuration.getConstant("galnobex.saprm.pathAE") + File.separator + Configuration.getConstant("galnobex.saprm.analysisengine"));
-			ae = UimaUtils.getAE(Configuration.getConstant("galnobex.saprm.pathAE") + File.separator + Configuration.getConstant("galnobex.saprm.analysisengine"), null);
+			Utils.log("AE: " + Configuration.getConstant(ConfigConstant.GALNOBEX_SAPRM_PATHAE) + File.separator + Configuration.getConstant(ConfigConstant.GALNOBEX_SAPRM_ANALYSISENGINE));
+			ae = UimaUtils.getAE(Configuration.getConstant(ConfigConstant.GALNOBEX_SAPRM_PATHAE) + File.separator + Configuration.getConstant(ConfigConstant.GALNOBEX_SAPRM_ANALYSISENGINE), null);
 
 			// This overwrites the shared static input type, which GenerarResultado then uses for
 			// the output manager and zone lookups. Concurrent calls with different types can

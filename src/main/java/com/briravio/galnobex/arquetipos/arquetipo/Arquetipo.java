@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.openehr.am.archetype.Archetype;
@@ -104,7 +105,7 @@ public class Arquetipo extends ArquetipoGen {
 
 	public String buscarCodigoPrincipal(String campo) {
 		HashMap<String, String> b = bindingsTerminologia.get(campo);
-		return b == null ? null : b.get(Configuration.getConstant("terminologia.principal"));
+		return b == null ? null : b.get(Configuration.getConstant(ConfigConstant.TERMINOLOGIA_PRINCIPAL));
 	}
 
 	/**
@@ -113,7 +114,7 @@ public class Arquetipo extends ArquetipoGen {
 	public HashMap<String, String> buscarOtherBinding(String campo) {
 		if (!bindingsTerminologia.containsKey(campo)) return null;
 		HashMap<String, String> r = new HashMap<String, String>(bindingsTerminologia.get(campo));
-		r.remove(Configuration.getConstant("terminologia.principal"));
+		r.remove(Configuration.getConstant(ConfigConstant.TERMINOLOGIA_PRINCIPAL));
 		return r.isEmpty() ? null : r;
 	}
 

@@ -22,13 +22,14 @@ import org.apache.uima.analysis_engine.AnalysisEngineProcessException;
 import org.apache.uima.cas.FSIndex;
 import org.apache.uima.jcas.JCas;
 import org.apache.uima.jcas.tcas.Annotation;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
 public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
 
     Contexto contexto = null;
-    boolean debug = Configuration.getBoolConstant("general.debug");
+    boolean debug = Configuration.getBoolConstant(ConfigConstant.GENERAL_DEBUG);
 
     @Override
     public void process(JCas aJCas) throws AnalysisEngineProcessException {

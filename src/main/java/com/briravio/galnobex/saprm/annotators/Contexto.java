@@ -17,6 +17,7 @@ import java.util.Map;
 
 import org.apache.uima.cas.FSIndex;
 import org.apache.uima.jcas.JCas;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
@@ -52,7 +53,7 @@ public class Contexto {
 	private String section = "";
 	private int MaxIdArq = 0;
 
-	private boolean debug = Configuration.getBoolConstant("general.debug");
+	private boolean debug = Configuration.getBoolConstant(ConfigConstant.GENERAL_DEBUG);
 
 	/**
 	 * Pushes the report archetype, so the stack always starts with the report at index 0.

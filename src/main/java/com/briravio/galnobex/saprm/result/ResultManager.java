@@ -2,6 +2,7 @@ package com.briravio.galnobex.saprm.result;
 
 import java.util.List;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 
 public class ResultManager
@@ -17,7 +18,7 @@ public class ResultManager
 				clase+="XML";
 			// Any reflection failure is printed and the method returns null, so callers must check
 			// for null.
-			return (IResult) Class.forName(Configuration.getConstant("galnobex.general")+".saprm.result."+clase).newInstance();
+			return (IResult) Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_GENERAL)+".saprm.result."+clase).newInstance();
 		}
 		catch (InstantiationException e)
 		{
@@ -46,7 +47,7 @@ public class ResultManager
 			clase+="XML";
 		try
 		{
-			r= (IResult) Class.forName(Configuration.getConstant("galnobex.general")+".saprm.result."+clase).newInstance();
+			r= (IResult) Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_GENERAL)+".saprm.result."+clase).newInstance();
 			if (data!=null)
 				r.initialize(data);
 		}

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
@@ -36,7 +37,7 @@ public class ResultXML implements IResult
 			// Opens the file and writes the XML header and the root tag; finish writes the
 			// matching closing tag.
 			pw= Utils.abrirf(diroutput+File.separator+nombrefichero);
-			add("<?xml version=\"1.0\" encoding=\""+Configuration.getConstant("general.codificacion")+"\" ?>");
+			add("<?xml version=\"1.0\" encoding=\""+Configuration.getConstant(ConfigConstant.GENERAL_CODIFICACION)+"\" ?>");
 			add("<galnobex>");
 		}
 		catch (Exception e)

@@ -27,6 +27,7 @@ import org.galnobex.siie.iso13606.rm.ST;
 import org.galnobex.siie.iso13606.rm.Section;
 import org.galnobex.siie.rm.ReflectorReferenceModelManager;
 import org.galnobex.siie.rm.exceptions.ReferenceModelException;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
@@ -224,31 +225,31 @@ public class ResultdAdl implements IResult
 			ANY any= ((Element) c).getValue();
 			if (any!=null)
 			{
-				r+= " "+any.getClass().getName().replace(Configuration.getConstant("galnobex.en13606")+".", "");
+				r+= " "+any.getClass().getName().replace(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+".", "");
 				Class<?> objeto= null;
 				// Value types are matched by full class name under the configured package, so
 				// subclasses fall through and print only the type name.
-				if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"ST"))
+				if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"ST"))
 				{
 					r+= " value="+((ST)any).getValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"INT"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"INT"))
 				{
 					r+= " value="+((INT)any).getValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"BL"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"BL"))
 				{
 					r+= " value="+((BL)any).isValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"REAL"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"REAL"))
 				{
 					r+= " value="+((REAL)any).getValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"PQ"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"PQ"))
 				{
 					r+= " value="+((PQ)any).getValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"PQR"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"PQR"))
 				{
 					r+= " value="+((PQR)any).getValue();
 					if (((PQR)any).getUnit()!=null)
@@ -258,11 +259,11 @@ public class ResultdAdl implements IResult
 							r+=" unit-value= "+((PQR)any).getUnit().getDisplayName().getValue();
 					}
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"PQV"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"PQV"))
 				{
 					r+= " value="+((PQV)any).getValue();
 				}
-				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant("galnobex.en13606")+"."+"CDCV"))
+				else if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"CDCV"))
 				{
 					CDCV cd=(CDCV) any;
 

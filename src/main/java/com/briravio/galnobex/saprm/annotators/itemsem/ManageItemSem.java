@@ -1,5 +1,6 @@
 package com.briravio.galnobex.saprm.annotators.itemsem;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 
 public class ManageItemSem {
@@ -18,7 +19,7 @@ public class ManageItemSem {
 			if (tipo.equalsIgnoreCase("DictTerm"))
 				clase = clase.replace("Term", "");
 			
-			String claseGeneral = Configuration.getConstant("galnobex.general");
+			String claseGeneral = Configuration.getConstant(ConfigConstant.GALNOBEX_GENERAL);
 			IItemSem objeto = (IItemSem) Class.forName(claseGeneral + ".saprm.annotators.itemsem." + clase)
 					.newInstance();
 

@@ -10,6 +10,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 import org.w3c.dom.Document;
@@ -129,7 +130,7 @@ public class CommandsManager {
 			
 			builder = factory.newDocumentBuilder();
 			Document documento;
-			try (InputStream is= CommandsManager.class.getResourceAsStream("/others/"+Configuration.getConstant("galnobex.commands"))) {
+			try (InputStream is= CommandsManager.class.getResourceAsStream("/others/"+Configuration.getConstant(ConfigConstant.GALNOBEX_COMMANDS))) {
 				documento = builder.parse(is);
 			}
 			NodeList nList = documento.getElementsByTagName("informe");

@@ -31,6 +31,7 @@ import org.galnobex.siie.iso13606.rm.Item;
 import org.galnobex.siie.iso13606.rm.RecordComponent;
 import org.galnobex.siie.iso13606.rm.ST;
 import org.galnobex.siie.iso13606.rm.Section;
+import org.galnobex.utils.ConfigConstant;
 import org.galnobex.utils.Configuration;
 import org.galnobex.utils.Utils;
 
@@ -57,7 +58,7 @@ public class ReferenceModelManager
     // El nuevo arquetipo es hijo
     private boolean EsHijo = false;
     // Debug
-    private boolean debug = Configuration.getBoolConstant("general.debug");
+    private boolean debug = Configuration.getBoolConstant(ConfigConstant.GENERAL_DEBUG);
     
     /*
      * Crear instancia del informe
@@ -489,7 +490,7 @@ public class ReferenceModelManager
             try
             {
                 // Obtener la clase
-                objeto = Class.forName(Configuration.getConstant("galnobex.en13606") + "." + clase);
+                objeto = Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606) + "." + clase);
 
                 // Obtener instancia de elemento final
                 instancia = objeto.newInstance();
@@ -911,7 +912,7 @@ public class ReferenceModelManager
         try 
         {
             // Obtener clase
-            r = (RecordComponent) Class.forName(Configuration.getConstant("galnobex.en13606") + "."  + PrimeraEnMay(tipo)).newInstance();
+            r = (RecordComponent) Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606) + "."  + PrimeraEnMay(tipo)).newInstance();
         } 
         catch (InstantiationException e) 
         {
@@ -1903,7 +1904,7 @@ public class ReferenceModelManager
         try 
         {
             // Obtener clase
-            r = (RecordComponent) Class.forName(Configuration.getConstant("galnobex.en13606") + "." + PrimeraEnMay(tipo)).newInstance();
+            r = (RecordComponent) Class.forName(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606) + "." + PrimeraEnMay(tipo)).newInstance();
         } 
         catch (InstantiationException e) 
         {
@@ -1966,7 +1967,7 @@ public class ReferenceModelManager
                 HashMap<String, String> lista = arq.buscarOtherBinding(codigoAtributo);
 
                 // Obtener el binding que yo quiero
-                if(lista.get(Configuration.getConstant("terminologia.local")) == null)
+                if(lista.get(Configuration.getConstant(ConfigConstant.TERMINOLOGIA_LOCAL)) == null)
                 {
                     // Recorro la lista y cojo el primero
                     for (Map.Entry<String, String> e : lista.entrySet())
@@ -1979,13 +1980,13 @@ public class ReferenceModelManager
                 }
                 else
                 {
-                    term = Configuration.getConstant("terminologia.local");
+                    term = Configuration.getConstant(ConfigConstant.TERMINOLOGIA_LOCAL);
                 }
             }
             else
             {
                 // Añadir al term atributo
-                term = Configuration.getConstant("terminologia.principal");
+                term = Configuration.getConstant(ConfigConstant.TERMINOLOGIA_PRINCIPAL);
             }
         }
 
