@@ -157,7 +157,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 
 		Iterator<ArquetipoAnnotation> it = index.iterator();
 		while (it.hasNext()) {
-			ArquetipoAnnotation annotation = (ArquetipoAnnotation) it.next();
+			ArquetipoAnnotation annotation = it.next();
 
 			// One map is reused for every archetype element, so it is cleared before filling to
 			// avoid carrying over keys from the previous one.
@@ -177,7 +177,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 			index = jcas.getAnnotationIndex(CampoArquetipoAnnotation.type);
 			Iterator<CampoArquetipoAnnotation> it2 = index.iterator();
 			while (it2.hasNext()) {
-				CampoArquetipoAnnotation campo = (CampoArquetipoAnnotation) it2.next();
+				CampoArquetipoAnnotation campo = it2.next();
 				// LOS CAMPOS DEL ARQUETIPO SE GUARDAN SIEMPRE, NO SE HACE TRATAMIENTO DE COD SNOMED
 				if (campo.getBegin() >= annotation.getBegin() && campo.getEnd() <= annotation.getEnd()
 						&& esCampoPropio(jcas, campo.getBegin(), campo.getEnd(), annotation.getBegin(), annotation.getEnd())) {
@@ -206,7 +206,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 		index = jcas.getAnnotationIndex(DocumentAnnotation.type);
 		Iterator<DocumentAnnotation> it1 = index.iterator();
 		while (it1.hasNext()) {
-			DocumentAnnotation annotation = (DocumentAnnotation) it1.next();
+			DocumentAnnotation annotation = it1.next();
 
 			añadirCampo("campo", Result, campos, Arrays.asList("Texto Original", "at0001", "", annotation.getCoveredText(), "", "", Integer.toString(annotation.getBegin()),
 					Integer.toString(annotation.getEnd())));
@@ -217,7 +217,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 		Utils.log("I", "SAPRM: " + index.size() + " zonas detectadas.");
 		Iterator<ZonaSOIPAnnotation> it2 = index.iterator();
 		while (it2.hasNext()) {
-			ZonaSOIPAnnotation annotation = (ZonaSOIPAnnotation) it2.next();
+			ZonaSOIPAnnotation annotation = it2.next();
 
 			añadirCampo("campo", Result, campos,
 					Arrays.asList(annotation.getNombreZona(), CommandsManager.obtenerCampoArquetipo(typeInput, annotation.getNombreZona().replace("-", "#")), "", annotation.getCoveredText(), "", "",
@@ -232,7 +232,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 
 		Iterator<ArquetipoAnnotation> it3 = index.iterator();
 		while (it3.hasNext()) {
-			ArquetipoAnnotation annotation = (ArquetipoAnnotation) it3.next();
+			ArquetipoAnnotation annotation = it3.next();
 
 			// Obtener todos los campos del arquetipo
 			index = jcas.getAnnotationIndex(CampoArquetipoAnnotation.type);
@@ -240,7 +240,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 			Iterator<CampoArquetipoAnnotation> it21 = index.iterator();
 
 			while (it21.hasNext()) {
-				CampoArquetipoAnnotation campo = (CampoArquetipoAnnotation) it21.next();
+				CampoArquetipoAnnotation campo = it21.next();
 
 				// OJO: El siguiente código es igual que en el paso anterior, pero con una comprobación adicional para snomed no vacío.
 				if (campo.getBegin() >= annotation.getBegin() && campo.getEnd() <= annotation.getEnd()
@@ -281,7 +281,7 @@ public class SAPRM implements INT004_SIIE_SAPRM {
 
 		Iterator<ArquetipoAnnotation> it = jcas.<ArquetipoAnnotation>getAnnotationIndex(ArquetipoAnnotation.type).iterator();
 		while (it.hasNext()) {
-			ArquetipoAnnotation annotation = (ArquetipoAnnotation) it.next();
+			ArquetipoAnnotation annotation = it.next();
 
 			// An archetype is skipped as "the same one" when both its begin and its end match the
 			// given archetype. Any other archetype lying wholly inside the field makes the field

@@ -431,7 +431,7 @@ public class ReferenceModelManager
         }
 
         // Devolver el nuevo nodo
-        return (RecordComponent)elemento;
+        return elemento;
     }
     
     /*
@@ -765,7 +765,7 @@ public class ReferenceModelManager
     private boolean esNodoFinal(String cad)
     {
         // Only ELEMENT counts as a leaf.
-        return cad.equalsIgnoreCase("ELEMENT") ? true : false;
+        return cad.equalsIgnoreCase("ELEMENT");
     }
  
     /*
@@ -774,8 +774,8 @@ public class ReferenceModelManager
     private boolean esNodo(String cad)
     {
         // These four types are containers whose children are walked recursively.
-        return (cad.equalsIgnoreCase("COMPOSITION") || cad.equalsIgnoreCase("CLUSTER") 
-        		|| cad.equalsIgnoreCase("SECTION") || cad.equalsIgnoreCase("ENTRY")) ? true : false;
+        return cad.equalsIgnoreCase("COMPOSITION") || cad.equalsIgnoreCase("CLUSTER") 
+        		|| cad.equalsIgnoreCase("SECTION") || cad.equalsIgnoreCase("ENTRY");
     }
     
     /*
@@ -1004,22 +1004,22 @@ public class ReferenceModelManager
             }
 
             // Capturo objeto y añado nodo
-            if(padre instanceof org.galnobex.siie.iso13606.rm.Composition)
+            if(padre instanceof Composition)
             {
                 // Consigo nodo
             	((Composition)padre).getContent().add((Content)r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Section)
+            else if (padre instanceof Section)
             {
                 // Consigo nodo
                 ((Section)padre).getMembers().add((Content)r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Entry)
+            else if (padre instanceof Entry)
             {
                 // Consigo nodo
                 ((Entry)padre).getItems().add((Item)r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Cluster)            
+            else if (padre instanceof Cluster)            
             {
                 // Consigo nodo
                 ((Cluster)padre).getParts().add((Item)r);
@@ -1064,7 +1064,7 @@ public class ReferenceModelManager
             }
 
             // Capturo objeto y añado nodo
-            if (padre instanceof org.galnobex.siie.iso13606.rm.Composition)
+            if (padre instanceof Composition)
             {
                 // An empty child list skips the search and adds r directly; the trailing !añadido
                 // check covers a non-empty list with no extension match.
@@ -1095,7 +1095,7 @@ public class ReferenceModelManager
                     añadirNodo(r, padre);
                 }
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Section)
+            else if (padre instanceof Section)
             {
                 if (((Section) padre).getMembers().size() != 0)
                 {
@@ -1124,7 +1124,7 @@ public class ReferenceModelManager
                     añadirNodo(r, padre);
                 }
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Entry)
+            else if (padre instanceof Entry)
             {
                 if (((Entry) padre).getItems().size() != 0)
                 {
@@ -1153,7 +1153,7 @@ public class ReferenceModelManager
                     añadirNodo(r, padre);
                 }
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Cluster)
+            else if (padre instanceof Cluster)
             {
                 if (((Cluster) padre).getParts().size() != 0)
                 {
@@ -1249,19 +1249,19 @@ public class ReferenceModelManager
         else
         {
             // Añadir referencia al nodo actual
-            if (padre instanceof org.galnobex.siie.iso13606.rm.Composition)
+            if (padre instanceof Composition)
             {
                 ((Composition) padre).getContent().add((Content) r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Section)
+            else if (padre instanceof Section)
             {
                 ((Section) padre).getMembers().add((Content) r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Entry)
+            else if (padre instanceof Entry)
             {
                 ((Entry) padre).getItems().add((Item) r);
             }
-            else if (padre instanceof org.galnobex.siie.iso13606.rm.Cluster)
+            else if (padre instanceof Cluster)
             {
                 ((Cluster) padre).getParts().add((Item) r);
             }
@@ -1341,7 +1341,7 @@ public class ReferenceModelManager
             {
                 cont = 0;
 
-                if (padre instanceof org.galnobex.siie.iso13606.rm.Composition)
+                if (padre instanceof Composition)
                 {
                     total = ((Composition) padre).getContent().size();
 
@@ -1437,7 +1437,7 @@ public class ReferenceModelManager
                         }
                     }
                 }
-                else if (padre instanceof org.galnobex.siie.iso13606.rm.Section)
+                else if (padre instanceof Section)
                 {
                     total = ((Section) padre).getMembers().size();
 
@@ -1523,7 +1523,7 @@ public class ReferenceModelManager
                         }
                     }
                 }
-                else if (padre instanceof org.galnobex.siie.iso13606.rm.Entry)
+                else if (padre instanceof Entry)
                 {
                     total = ((Entry) padre).getItems().size();
 
@@ -1609,7 +1609,7 @@ public class ReferenceModelManager
                         }
                     }
                 }
-                else if (padre instanceof org.galnobex.siie.iso13606.rm.Cluster)
+                else if (padre instanceof Cluster)
                 {
                     total = ((Cluster) padre).getParts().size();
 
@@ -2085,7 +2085,7 @@ public class ReferenceModelManager
     {
         // Compares the exact runtime class name, so subclasses of the constraint class do not
         // match.
-        return (obj.getClass().getName().equalsIgnoreCase("org.openehr.am.archetype.constraintmodel." + clase)) ? true : false;
+        return obj.getClass().getName().equalsIgnoreCase("org.openehr.am.archetype.constraintmodel." + clase);
     }
 
     /*
