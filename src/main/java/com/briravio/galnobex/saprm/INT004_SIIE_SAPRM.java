@@ -6,8 +6,8 @@ package com.briravio.galnobex.saprm;
 public interface INT004_SIIE_SAPRM {  
 	
 	/**
-	 * This analyzes texto under the given type name and returns the serialized result.
+	 * This analyzes texto under the report type tipo and returns the serialized result.
 	 */
-	public String ANALYZE_TEXT(String logname, String texto);
+	public String ANALYZE_TEXT(String tipo, String texto);
 	
 }
