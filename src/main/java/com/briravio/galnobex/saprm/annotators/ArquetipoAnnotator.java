@@ -128,8 +128,6 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
     }
 
     private void crearArquetipo(JCas aJCas, String nom, ItemSemAnnotation item,String campo) {
-        if(nom!=null){}else{}
-        
         if(nom!=null&&!nom.equalsIgnoreCase("")){
             // Before switching archetypes, the pending items are settled against the one that is
             // about to be replaced.
@@ -181,10 +179,10 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
         if(contexto.getSinAsignar().size()>0){
             revisarAnotacionActual();
             for (int i = 0; i < contexto.getSinAsignar().size(); i++) {
-                ItemSemAnnotation item = (ItemSemAnnotation) contexto.getSinAsignar().get(i);
+                ItemSemAnnotation item = contexto.getSinAsignar().get(i);
                 if(ItemRelevante(item)){
                     IItemSem gestor = ManageItemSem.gestionarItem(item.getTipoItem());
-                    String campo = contexto.buscarEnRuta((ItemSemAnnotation) contexto.getSinAsignar().get(i),gestor);
+                    String campo = contexto.buscarEnRuta(item,gestor);
                     // An empty result means no archetype on the current path takes the item, so it
                     // goes to the generic holder.
                     if (!campo.equalsIgnoreCase("")) {
@@ -197,7 +195,7 @@ public class ArquetipoAnnotator extends JCasAnnotator_ImplBase {
                         if(debug)Utils.log("--->NUEVO:"+item.getCoveredText()+" arquetipo "+contexto.getArq().getNombreArquetipo()+" "+campo+" "+item.getBegin()+" "+item.getEnd());
                         crearCampo(aJCas, campo, item);
                     } else {
-                        contexto.asignarAGenerico((ItemSemAnnotation) contexto.getSinAsignar().get(i));
+                        contexto.asignarAGenerico(item);
                     }
                 
                 }

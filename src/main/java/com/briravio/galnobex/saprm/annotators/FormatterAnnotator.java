@@ -62,8 +62,6 @@ public class FormatterAnnotator extends JCasAnnotator_ImplBase {
 
 		List<Term> terminos = cargarTerminosYPatrones(aJCas, sent.getBegin(), sent.getEnd());
 		int pos = sent.getBegin();
-		int inicio = -1;
-		int fin = sent.getBegin();
 		Term termant = null;
 		listaItems.clear();
 		// A sentence with no terms becomes a single "Phrase"/"S" item that ends one character
@@ -271,7 +269,6 @@ public class FormatterAnnotator extends JCasAnnotator_ImplBase {
 		// ele at -1, but all kept terms start before fin.
 		r = new ArrayList<Term>();
 		if (r1.size() > 0) {
-			int pos = inicio;
 			int min = fin;
 			int ele = -1;
 

@@ -226,7 +226,6 @@ public class ResultdAdl implements IResult
 			if (any!=null)
 			{
 				r+= " "+any.getClass().getName().replace(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+".", "");
-				Class<?> objeto= null;
 				// Value types are matched by full class name under the configured package, so
 				// subclasses fall through and print only the type name.
 				if (any.getClass().getName().equalsIgnoreCase(Configuration.getConstant(ConfigConstant.GALNOBEX_EN13606)+"."+"ST"))

@@ -144,11 +144,10 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 		// line up with the CAS document.
 		String text =  jcas.getDocumentText();
 
-		String input=text;
 		Utils.log("I","FreelingAnnotator: process ...");
 
 		// TOKENIZE
-		ListWord l = tk.tokenize(input);
+		ListWord l = tk.tokenize(text);
 		Utils.log("I",l.size()+" tokens.");
 
 		// imprimimos resultado.
@@ -258,7 +257,6 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 		ListSentenceIterator sIt = new ListSentenceIterator(ls);
 		int n=0;
 		long ini=0;
-		long fin=0;
 
 		while (sIt.hasNext()) {
 			Sentence s=sIt.next();
@@ -470,7 +468,7 @@ public class FreeLingAnnotator extends JCasAnnotator_ImplBase {
 	static final MakerAnnotation tokenAnnotationMaker = new MakerAnnotation() {
 
 		@Override
-		public org.apache.uima.jcas.tcas.Annotation createAnnotation(JCas jcas,List<String> datos,int start,int end) {
+		public Annotation createAnnotation(JCas jcas,List<String> datos,int start,int end) {
 			TokenAnnotation token = new TokenAnnotation(jcas, start, end);
 
 			// set POS and lemma.

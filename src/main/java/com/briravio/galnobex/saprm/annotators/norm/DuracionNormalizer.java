@@ -40,9 +40,8 @@ public class DuracionNormalizer implements Normalization {
     }
     // Caso de dar una fecha exacta
     if (tipo.equalsIgnoreCase("Duracion")) {
-      String dia = "", mes = "", anho = "";
+      String mes = "", anho = "";
       final Calendar cal = Calendar.getInstance();
-      dia = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
       mes = String.valueOf(cal.get(Calendar.MONTH) + 1);
       anho = String.valueOf(cal.get(Calendar.YEAR));
       // Definición del patrón para las fechas concretas (vector de 6 casillas)

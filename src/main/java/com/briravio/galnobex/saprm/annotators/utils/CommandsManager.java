@@ -97,13 +97,10 @@ public class CommandsManager {
 		if (commands == null){
 			cargarCommands(tipo);
 		}
-		String[] r = new String[commands.size()];
-		int n=0;
 		for (String [] c: commands){
 			if (c[1].equalsIgnoreCase(zona)){
 				return c[num];
 			}
-			n++;
 		}
 		return "";	
 	}
